@@ -23,8 +23,12 @@ public class FieldAnalyser {
 //------------------------------------------------------------------
   public FieldAnalyser(Field field, ClassifierAnalyser cl) {
 
-   	// Made accessible first, so computeValue can read private static fields.
-   	field.setAccessible(true);
+   	// Made accessible first, so computeValue can read private static fields. A JDK module may
+   	// refuse it: the value of such a field is then reported as unreadable by computeValue.
+   	try {
+   	  field.setAccessible(true);
+   	} catch (RuntimeException e) {
+   	}
 
     this.field = field;
 		classifierAnalyser = cl;
