@@ -10,17 +10,22 @@ import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
 import ter.API.ClassifierAnalyser;
+import ter.API.EngineSearch.SearchEngineException;
 import ter.API.Inspector;
 import ter.GUI.mainGUI.JavInContent;
 import ter.GUI.mainGUI.JavInFrame;
+import ter.GUI.search.ResultSearch;
 import ter.GUI.search.SimpleSearch;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
 
@@ -66,16 +71,32 @@ public class SearchWindow extends JDialog {
         mainGUI = (JavInFrame) owner;
     }
 
+    /**
+     * Must run before setInspector : the SimpleSearch built there hands this results pane on to
+     * its AdvancedSearch.
+     */
     public void setGUIContentPane(JavInContent mainGUI) {
-        throw new Error("Probl\u00e8mes de compilation non r\u00e9solus : \n\tLa m\u00e9thode getPanelSearch() n'est pas d\u00e9finie pour le type JavInContent\n\tLa m\u00e9thode getJTabbedPaneSearch() n'est pas d\u00e9finie pour le type JavInContent\n");
+        contentPane = mainGUI;
+        jtabbedPaneRef = mainGUI.getJTabbedPaneSearch();
     }
     
+    /**
+     * Narrows the search to one classifier : both submits read the choice combo.
+     */
     public void setClassifierAnalyser(ClassifierAnalyser ca) {
-        throw new Error("Probl\u00e8me de compilation non r\u00e9solu : \n\tcontent ne peut pas \u00eatre r\u00e9solu ou ne correspond pas \u00e0 une zone\n");
+        String name = ca.getClassAnalysed().getName();
+        if (((DefaultComboBoxModel) ss.getChoiceCombo().getModel()).getIndexOf(name) < 0) {
+            ss.getChoiceCombo().addItem(name);
+        }
+        ss.getChoiceCombo().setSelectedItem(name);
     }
 
     public void setInspector(Inspector insp) {
-        throw new Error("Probl\u00e8me de compilation non r\u00e9solu : \n\tcontent ne peut pas \u00eatre r\u00e9solu ou ne correspond pas \u00e0 une zone\n");
+        currentInspector = insp;
+        panel1.removeAll();
+        ss = new SimpleSearch(insp, contentPane.getPanelSearch(), this);
+        panel1.add(ss, BorderLayout.CENTER);
+        buildSubmitSimpleSearchButton();
     }
 
     /**
@@ -149,7 +170,18 @@ public class SearchWindow extends JDialog {
     }
 
     private void ValidateQuery_actionPerformed(ActionEvent e) {
-        throw new Error("Probl\u00e8me de compilation non r\u00e9solu : \n\tmainGUI.content ne peut pas \u00eatre r\u00e9solu ou ne correspond pas \u00e0 une zone\n");
+        ArrayList result;
+        try {
+            result = ss.getEs().search();
+        } catch (SearchEngineException ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage(), "Search Error.", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        jtabbedPaneRef.addTab(new StringBuffer("search ").append(i).toString(), new ResultSearch(result));
+        i++;
+        jtabbedPaneRef.setSelectedIndex(jtabbedPaneRef.getTabCount() - 1);
+        setVisible(false);
+        contentPane.showResultPanel(true);
     }
     
     /**
