@@ -1,0 +1,41 @@
+package ter.API;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+import ter.fixture.Gui;
+
+public class InspectorTest {
+
+    @Test
+    public void analysesAClassFromItsFilePath() {
+        ClassifierAnalyser ca = new Inspector(Gui.samplePath()).getMainClassifier();
+        assertEquals("ter.fixture.Sample", ca.getClassAnalysed().getName());
+        ArrayList heritage = ca.getHeritageClassifier();
+        assertEquals(3, heritage.size());
+        assertEquals("ter.fixture.Shape", ((ClassifierAnalyser) heritage.get(1)).getClassAnalysed().getName());
+        assertEquals(2, ca.getConstructor().length);
+        assertEquals(1, ca.getInternalClasses().length);
+        assertEquals(1, ca.getAnonymousInternalClasses().size());
+    }
+
+    @Test
+    public void analysesAJdkClassWhoseFieldsAreClosed() {
+        ClassifierAnalyser ca = new Inspector("java.util.ArrayList").getMainClassifier();
+        FieldAnalyser[] fields = ca.getField();
+        assertTrue(fields.length > 0);
+        for (int i = 0; i < fields.length; i++) {
+            assertTrue(fields[i].getFullName().indexOf(fields[i].getName()) > 0);
+        }
+    }
+
+    @Test
+    public void aWrongNameGivesNoClassifier() {
+        assertNull(new Inspector("no.such.Clazz").getMainClassifier());
+    }
+}

@@ -1,0 +1,109 @@
+package ter.API.Search;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTree;
+import javax.swing.tree.TreeNode;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ter.GUI.mainGUI.JavInFrame;
+import ter.GUI.search.AdvancedSearch;
+import ter.GUI.util.JTextPaneAutoStyled;
+import ter.fixture.Gui;
+
+/**
+ * The search window of a frame showing Sample, driven through its own components.
+ */
+public class SearchWindowTest {
+    private static SearchWindow window;
+    private static JTabbedPane results;
+
+    @BeforeClass
+    public static void openSample() throws Exception {
+        final JavInFrame frame = new JavInFrame();
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                frame.openClass(Gui.samplePath());
+            }
+        });
+        for (Window w : frame.getOwnedWindows()) {
+            if (w instanceof SearchWindow) {
+                window = (SearchWindow) w;
+            }
+        }
+        results = window.getJtabbedPaneRef();
+    }
+
+    /** the root of the result tree in the tab just opened : one child a class */
+    private static TreeNode lastResult(String title) {
+        assertEquals(title, results.getTitleAt(results.getSelectedIndex()));
+        JTree tree = Gui.find(results.getSelectedComponent(), JTree.class);
+        return (TreeNode) tree.getModel().getRoot();
+    }
+
+    private static void simpleSearch(final String classifier, final String name) throws Exception {
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                window.getSs().getChoiceCombo().setSelectedItem(classifier);
+                for (JComboBox combo : Gui.findAll(window.getSs(), JComboBox.class)) {
+                    if (combo.isEditable()) {
+                        // the name criterion's combo takes the name as on Enter
+                        combo.setSelectedItem(name);
+                        break;
+                    }
+                }
+                window.getButtonSubmitSimple().doClick();
+            }
+        });
+    }
+
+    private static Runnable advancedSearch(final String classifier, final String expression) {
+        return new Runnable() {
+            public void run() {
+                window.getSs().getChoiceCombo().setSelectedItem(classifier);
+                AdvancedSearch adv = Gui.find(window.getSs(), AdvancedSearch.class);
+                Gui.find(adv, JTextPaneAutoStyled.class).setText(expression);
+                for (JButton b : Gui.findAll(adv, JButton.class)) {
+                    if ("submit".equals(b.getText())) {
+                        b.doClick();
+                    }
+                }
+            }
+        };
+    }
+
+    @Test
+    public void theSimpleSearchLooksInAllClassifiersOrInTheOnePicked() throws Exception {
+        simpleSearch("All Classifier", "getName");
+        TreeNode root = lastResult("search 0");
+        // Sample, Shape and Named, analysed for the heritage tree
+        assertEquals(3, root.getChildCount());
+
+        simpleSearch("ter.fixture.Shape", "getName");
+        root = lastResult("search 1");
+        assertEquals(1, root.getChildCount());
+        assertEquals("ter.fixture.Shape", root.getChildAt(0).toString());
+
+        simpleSearch("All Classifier", "nothingOfThatName");
+        assertEquals("No result found", lastResult("search 2").toString());
+    }
+
+    @Test
+    public void theAdvancedSearchOpensTheMatchingMembersOrRefusesTheRequest() throws Exception {
+        Gui.onEdt(advancedSearch("ter.fixture.Sample", "public AND static"));
+        TreeNode sample = lastResult("advSearch 0").getChildAt(0);
+        assertEquals(2, sample.getChildCount());
+        assertEquals("SIDES", sample.getChildAt(0).getChildAt(0).toString().replaceAll(".*\\.", ""));
+        assertEquals("unit", sample.getChildAt(1).getChildAt(0).toString().replaceAll(".*\\.|\\(\\)", ""));
+
+        assertEquals("The request writed is invalid", Gui.dialogOf(advancedSearch("All Classifier", "public AND")));
+    }
+}
