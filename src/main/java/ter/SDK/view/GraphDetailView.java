@@ -40,7 +40,6 @@ import ter.SDK.manager.Manager;
 public class GraphDetailView extends DetailView
 { 
 
-    private ClassifierAnalyser classifierAnalyser;
     private FieldAnalyser[]    field;
     private ConstructorAnalyser[]    constructor;
     private MethodAnalyser[]    method;
