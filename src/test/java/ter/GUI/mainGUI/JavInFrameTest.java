@@ -1,10 +1,7 @@
 package ter.GUI.mainGUI;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.MouseListener;
 import java.util.List;
 
 import javax.swing.JTabbedPane;
@@ -13,36 +10,21 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
 
-import ter.SDK.controler.TreeHeritageControler;
 import ter.fixture.Gui;
 
 public class JavInFrameTest {
 
     @Test
     public void opensAClassWithItsHeritageTreeThenItsDacView() throws Exception {
-        final JavInFrame frame = new JavInFrame();
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                assertTrue(frame.openClass(Gui.samplePath()));
-            }
-        });
-        final JTree tree = Gui.find(frame.content, JTree.class);
+        JavInFrame frame = Gui.openSample();
+        JTree tree = Gui.find(frame.content, JTree.class);
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
         assertEquals(3, root.getChildCount());
         assertEquals("ter.fixture.Sample", root.getChildAt(2).toString());
         assertEquals("Interfaces implemented", root.getChildAt(2).getChildAt(0).toString());
 
         // the popup's "Show DAC view" on the Sample node
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                tree.setSelectionRow(3);
-                for (MouseListener l : tree.getMouseListeners()) {
-                    if (l instanceof TreeHeritageControler) {
-                        ((TreeHeritageControler) l).actionPerformed(new ActionEvent(tree, 0, "SHOW_DAC_VIEW"));
-                    }
-                }
-            }
-        });
+        Gui.popupCommand(tree, 3, "SHOW_DAC_VIEW");
         List<JTabbedPane> panes = Gui.findAll(frame.content, JTabbedPane.class);
         JTabbedPane dacSubTabs = panes.get(panes.size() - 1);
         assertEquals(2, dacSubTabs.getTabCount());
