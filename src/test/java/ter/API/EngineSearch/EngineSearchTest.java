@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Member;
 import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JRadioButton;
 
 import org.junit.Test;
 
 import ter.API.Inspector;
+import ter.fixture.Gui;
 
 public class EngineSearchTest {
 
@@ -46,5 +53,42 @@ public class EngineSearchTest {
         criterion.setUseCriterion(2);
         assertFalse(criterion.isCriterionValid(count));
         assertTrue(criterion.isCriterionValid(grow));
+    }
+
+    private static String printedSearch(EngineSearchFrontEnd panel) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            for (JButton b : Gui.findAll(panel, JButton.class)) {
+                if ("Search !".equals(b.getText())) {
+                    b.doClick();
+                }
+            }
+        } finally {
+            System.setOut(console);
+        }
+        return printed.toString();
+    }
+
+    @Test
+    public void theFrontEndRowsSetTheCriteriaAndItsSearchPrintsTheMembers() throws Exception {
+        ProtectionGroupCriterion group = new ProtectionGroupCriterion();
+        EngineSearch es = new EngineSearch(new Inspector("ter.fixture.Sample").getMainClassifier());
+        es.addGroup(group);
+        EngineSearchFrontEnd panel = new EngineSearchFrontEnd(es);
+        // a row of yes, not, don't mind a criterion : private, public, protected, package
+        List<JRadioButton> radios = Gui.findAll(panel, JRadioButton.class);
+        assertEquals(12, radios.size());
+        radios.get(0).doClick();
+        assertEquals(1, ((Criterion) group.getCriterion().get(0)).isCriterionUseable());
+        assertEquals("private double ter.fixture.Sample.width", printedSearch(panel).trim());
+
+        radios.get(2).doClick();
+        radios.get(10).doClick();
+        assertEquals(2, ((Criterion) group.getCriterion().get(3)).isCriterionUseable());
+        String printed = printedSearch(panel);
+        assertTrue(printed.contains("Sample.SIDES") && printed.contains("Sample.width"));
+        assertFalse(printed.contains("Sample.label") || printed.contains("Sample.count"));
     }
 }

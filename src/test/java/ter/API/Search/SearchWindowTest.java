@@ -28,12 +28,7 @@ public class SearchWindowTest {
 
     @BeforeClass
     public static void openSample() throws Exception {
-        final JavInFrame frame = new JavInFrame();
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                frame.openClass(Gui.samplePath());
-            }
-        });
+        JavInFrame frame = Gui.openSample();
         for (Window w : frame.getOwnedWindows()) {
             if (w instanceof SearchWindow) {
                 window = (SearchWindow) w;

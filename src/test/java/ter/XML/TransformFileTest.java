@@ -1,0 +1,72 @@
+package ter.XML;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import ter.fixture.Gui;
+
+public class TransformFileTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File file(String name, String content) throws Exception {
+        File f = new File(tmp.getRoot(), name);
+        Files.write(f.toPath(), content.getBytes("ISO-8859-1"));
+        return f;
+    }
+
+    private File xsl() throws Exception {
+        return file("name.xsl", "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+                + "<xsl:output method=\"text\"/><xsl:template match=\"/\">Class: <xsl:value-of select=\"normalize-space(document/class-name)\"/>"
+                + "</xsl:template></xsl:stylesheet>");
+    }
+
+    @Test
+    public void writesTheTransformOfASavedDescription() throws Exception {
+        File xml = file("sample.xml", "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<document>\n<class-name>\npublic class Sample\n</class-name>\n</document>");
+        File out = new File(tmp.getRoot(), "out.txt");
+        assertTrue(TransformFile.transform(xml, out, xsl()));
+        assertEquals("Class: public class Sample", new String(Files.readAllBytes(out.toPath()), "ISO-8859-1"));
+    }
+
+    @Test
+    public void aCorruptedFileIsReportedAndGivesFalse() throws Exception {
+        final File out = new File(tmp.getRoot(), "out.txt");
+        final File goodXml = file("good.xml", "<document><class-name>A</class-name></document>");
+        final File badXml = file("bad.xml", "<document><class-name>");
+        final File goodXsl = xsl();
+        final File badXsl = file("bad.xsl", "<xsl:stylesheet");
+        final Boolean[] results = new Boolean[2];
+        assertEquals("Your xml file seems to be corrupted", Gui.dialogOf(new Runnable() {
+            public void run() {
+                try {
+                    results[0] = TransformFile.transform(badXml, out, goodXsl);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }));
+        assertEquals("Your xsl file seems to be corrupted", Gui.dialogOf(new Runnable() {
+            public void run() {
+                try {
+                    results[1] = TransformFile.transform(goodXml, out, badXsl);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }));
+        Gui.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals(Boolean.FALSE, results[0]);
+        assertEquals(Boolean.FALSE, results[1]);
+    }
+}
