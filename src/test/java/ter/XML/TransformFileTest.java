@@ -36,37 +36,32 @@ public class TransformFileTest {
         assertEquals("Class: public class Sample", new String(Files.readAllBytes(out.toPath()), "ISO-8859-1"));
     }
 
-    @Test
-    public void aCorruptedFileIsReportedAndGivesFalse() throws Exception {
-        final File out = new File(tmp.getRoot(), "out.txt");
-        final File goodXml = file("good.xml", "<document><class-name>A</class-name></document>");
-        final File badXml = file("bad.xml", "<document><class-name>");
-        final File goodXsl = xsl();
-        final File badXsl = file("bad.xsl", "<xsl:stylesheet");
-        final Boolean[] results = new Boolean[2];
-        assertEquals("Your xml file seems to be corrupted", Gui.dialogOf(new Runnable() {
+    /** the message the transform reports, its result in result[0] */
+    private String reportOf(final File xml, final File xsl, final Boolean[] result) throws Exception {
+        String message = Gui.dialogOf(new Runnable() {
             public void run() {
                 try {
-                    results[0] = TransformFile.transform(badXml, out, goodXsl);
+                    result[0] = TransformFile.transform(xml, new File(tmp.getRoot(), "out.txt"), xsl);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             }
-        }));
-        assertEquals("Your xsl file seems to be corrupted", Gui.dialogOf(new Runnable() {
-            public void run() {
-                try {
-                    results[1] = TransformFile.transform(goodXml, out, badXsl);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }));
+        });
         Gui.onEdt(new Runnable() {
             public void run() {
             }
         });
-        assertEquals(Boolean.FALSE, results[0]);
-        assertEquals(Boolean.FALSE, results[1]);
+        return message;
+    }
+
+    @Test
+    public void aCorruptedFileIsReportedAndGivesFalse() throws Exception {
+        Boolean[] result = new Boolean[1];
+        assertEquals("Your xml file seems to be corrupted", reportOf(file("bad.xml", "<document><class-name>"), xsl(), result));
+        assertEquals(Boolean.FALSE, result[0]);
+        result[0] = null;
+        assertEquals("Your xsl file seems to be corrupted",
+                reportOf(file("good.xml", "<document><class-name>A</class-name></document>"), file("bad.xsl", "<xsl:stylesheet"), result));
+        assertEquals(Boolean.FALSE, result[0]);
     }
 }

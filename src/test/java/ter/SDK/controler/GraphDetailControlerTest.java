@@ -15,7 +15,6 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -38,8 +37,7 @@ public class GraphDetailControlerTest {
 
     @Before
     public void showSampleDetail() throws Exception {
-        frame = Gui.openSample();
-        Gui.popupCommand(Gui.find(frame.getContentPane(), JTree.class), 3, "SHOW_DAC_VIEW");
+        frame = Gui.openSampleDac();
         GraphDetailControler controler = Gui.listenerOf(Gui.find(frame.getContentPane(), JCheckBox.class), GraphDetailControler.class);
         view = (GraphDetailView) controler.detailView;
     }

@@ -9,7 +9,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
-import javax.swing.JTree;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class MyCompositionControlerTest {
 
     @Before
     public void showSampleComposition() throws Exception {
-        frame = Gui.openSample();
-        Gui.popupCommand(Gui.find(frame.getContentPane(), JTree.class), 3, "SHOW_DAC_VIEW");
+        frame = Gui.openSampleDac();
         for (JButton b : Gui.findAll(frame.getContentPane(), JButton.class)) {
             MyCompositionControler controler = Gui.listenerOf(b, MyCompositionControler.class);
             if (controler != null) {
