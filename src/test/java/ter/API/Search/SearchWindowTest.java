@@ -89,6 +89,11 @@ public class SearchWindowTest {
 
         simpleSearch("All Classifier", "nothingOfThatName");
         assertEquals("No result found", lastResult("search 2").toString());
+
+        // a class analysed after the window was given the inspector
+        window.setClassifierAnalyser(window.getCurrentInspector().getClassifierAnalyser("java.lang.String"));
+        simpleSearch((String) window.getSs().getChoiceCombo().getSelectedItem(), "length");
+        assertEquals("java.lang.String", lastResult("search 3").getChildAt(0).toString());
     }
 
     @Test
