@@ -54,6 +54,8 @@ public class JavInFrame extends JFrame {
         searchItem.setEnabled(false);
         searchItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                // a fresh simple view : show gives the dialog the simple view's size
+                searchWindow.setInspector(searchWindow.getCurrentInspector());
                 searchWindow.show(content);
             }
         });

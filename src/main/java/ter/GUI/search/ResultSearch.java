@@ -61,15 +61,15 @@ public class ResultSearch extends JPanel
 
 
 		// Nodes are added to racine directly, without notifying the model, so the hierarchy is
-		// built here before the tree is displayed.
+		// built here before the tree is made : the tree then shows its root expanded.
+		buildHiearchy(listResultMember);
+
 		resultTree= new JTree(racine);
 
 
 
 		resultTree.setCellRenderer(tcrrsv);
 
-
-		buildHiearchy(listResultMember);
 
 		try 
 		{

@@ -1,6 +1,9 @@
 package ter.API.Search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.util.List;
@@ -9,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 
 import org.junit.BeforeClass;
@@ -16,6 +20,7 @@ import org.junit.Test;
 
 import ter.GUI.mainGUI.JavInFrame;
 import ter.GUI.search.AdvancedSearch;
+import ter.GUI.search.SimpleSearch;
 import ter.GUI.util.JTextPaneAutoStyled;
 import ter.fixture.Gui;
 
@@ -23,12 +28,13 @@ import ter.fixture.Gui;
  * The search window of a frame showing Sample, driven through its own components.
  */
 public class SearchWindowTest {
+    private static JavInFrame frame;
     private static SearchWindow window;
     private static JTabbedPane results;
 
     @BeforeClass
     public static void openSample() throws Exception {
-        JavInFrame frame = Gui.openSample();
+        frame = Gui.openSample();
         for (Window w : frame.getOwnedWindows()) {
             if (w instanceof SearchWindow) {
                 window = (SearchWindow) w;
@@ -98,11 +104,37 @@ public class SearchWindowTest {
 
     @Test
     public void theAdvancedSearchOpensTheMatchingMembersOrRefusesTheRequest() throws Exception {
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                // the arrow opens the advanced panel
+                for (JButton b : Gui.findAll(window.getSs(), JButton.class)) {
+                    if ("Advanced search".equals(b.getToolTipText())) {
+                        b.doClick();
+                    }
+                }
+            }
+        });
         Gui.onEdt(advancedSearch("ter.fixture.Sample", "public AND static"));
         TreeNode sample = lastResult("advSearch 0").getChildAt(0);
         assertEquals(2, sample.getChildCount());
         assertEquals("SIDES", sample.getChildAt(0).getChildAt(0).toString().replaceAll(".*\\.", ""));
         assertEquals("unit", sample.getChildAt(1).getChildAt(0).toString().replaceAll(".*\\.|\\(\\)", ""));
+
+        // Search > Search ... again : the simple view, at the size show gives it
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                frame.getJMenuBar().getMenu(1).getItem(0).doClick();
+            }
+        });
+        SimpleSearch shown = Gui.waitFor(SimpleSearch.class);
+        assertSame(window.getSs(), shown);
+        assertFalse(Gui.find(window.getSs(), AdvancedSearch.class).isShowing());
+        assertTrue(window.getButtonSubmitSimple().isEnabled());
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                window.setVisible(false);
+            }
+        });
 
         assertEquals("The request writed is invalid", Gui.dialogOf(advancedSearch("All Classifier", "public AND")));
     }
