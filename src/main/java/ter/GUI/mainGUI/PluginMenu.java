@@ -2,6 +2,8 @@ package ter.GUI.mainGUI;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -43,12 +45,21 @@ public class PluginMenu extends JMenu implements ActionListener {
         add(viewMenu);
         add(rescanItem);
         insertApplicationPlugins();
+        // then the plug-ins of the plugins folder of the directory the program is started from
+        pLoader = new PluginLoader("plugins" + File.separator, null);
+        try {
+            plugins = pLoader.loadPlugins();
+            insertPluginsInMenu(this, plugins);
+        } catch (FileNotFoundException ex) {
+            // no plugins folder : the built-in classes only
+        }
     }
 
     /**
-     * Rescan drops every type group and rebuilds them from the built-in classes, so earlier
-     * choices are lost and the first class of each type is selected again. init re-adds the three
-     * fixed items, and Swing moves an existing child instead of duplicating it.
+     * Rescan drops every type group and rebuilds them from the built-in classes and the plugins
+     * folder, so classes added since appear, earlier choices are lost and the first class of each
+     * type is selected again. init re-adds the three fixed items, and Swing moves an existing
+     * child instead of duplicating it.
      */
     public void actionPerformed(ActionEvent e) {
         if (e.getActionCommand().compareTo(RESCAN_COMMAND) == 0) {

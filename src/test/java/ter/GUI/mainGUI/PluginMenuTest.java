@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileWriter;
+
 import javax.swing.JMenu;
+import javax.tools.ToolProvider;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -75,5 +79,30 @@ public class PluginMenuTest {
         assertEquals("Heritage View: TreeHeritageView*;Detail View: GraphDetailView*;Composition View: MyCompositionView*;",
                 names((JMenu) menu.getItem(1)));
         assertSame(TreeHeritageView.class, menu.getPluginSettings().get(PluginTypes.HERITAGE_VIEW));
+    }
+
+    @Test
+    public void aClassOfThePluginsFolderIsListedUnderItsTypeAndHandedOnOnceChosen() throws Exception {
+        // the tests run in target/ : this is target/plugins
+        File dir = new File("plugins");
+        dir.mkdir();
+        File src = new File(dir, "FolderHeritageView.java");
+        FileWriter w = new FileWriter(src);
+        w.write("public class FolderHeritageView extends ter.SDK.view.TreeHeritageView {}");
+        w.close();
+        try {
+            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                    "-cp", "classes", "-d", dir.getPath(), src.getPath()));
+            PluginMenu menu = new PluginMenu();
+            JMenu heritageViews = (JMenu) ((JMenu) menu.getItem(1)).getItem(0);
+            assertEquals("FolderHeritageView", heritageViews.getItem(1).getText());
+            heritageViews.getItem(1).doClick();
+            assertEquals("FolderHeritageView", ((Class) menu.getPluginSettings().get(PluginTypes.HERITAGE_VIEW)).getName());
+        } finally {
+            for (File f : dir.listFiles()) {
+                f.delete();
+            }
+            dir.delete();
+        }
     }
 }
