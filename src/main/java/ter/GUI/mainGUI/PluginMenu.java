@@ -36,6 +36,8 @@ public class PluginMenu extends JMenu implements ActionListener {
         rescanItem = new JMenuItem("Rescan");
         rescanItem.setActionCommand(RESCAN_COMMAND);
         rescanItem.addActionListener(this);
+        // the plugins folder of the directory the program is started from
+        pLoader = new PluginLoader("plugins" + File.separator, null);
         init();
     }
 
@@ -45,8 +47,7 @@ public class PluginMenu extends JMenu implements ActionListener {
         add(viewMenu);
         add(rescanItem);
         insertApplicationPlugins();
-        // then the plug-ins of the plugins folder of the directory the program is started from
-        pLoader = new PluginLoader("plugins" + File.separator, null);
+        // then the plug-ins of the plugins folder
         try {
             plugins = pLoader.loadPlugins();
             insertPluginsInMenu(this, plugins);
