@@ -254,7 +254,8 @@ public class FileClassLoader extends GeneralClassLoader {
     
     /**
      * Example with '/' and name "dir/pkg/A.class": i=0 gives prefix "dir/pkg/" and "A", and i=1
-     * gives "dir/" and "pkg.A". i=2 returns null because there is no third separator.
+     * gives "dir/" and "pkg.A". i=2 returns null because there is no third separator. "A.class"
+     * gives "" and "A" at i=0, then null.
      */
     public String guessClassName(String name, int i) 
     {
@@ -267,7 +268,8 @@ public class FileClassLoader extends GeneralClassLoader {
     	
 			indexRes = name.lastIndexOf(File.separatorChar, indexRes - 1);
 			
-			if(indexRes < 0)
+			// A bare file name has no separator: it gets one try, at i=0, with an empty prefix.
+			if(indexRes < 0 && cur > 0)
 			{
 				return null;
 			}
@@ -291,8 +293,9 @@ public class FileClassLoader extends GeneralClassLoader {
     
     /**
      * Removes the package directories from the file's directory. Example: "dir/pkg/A.class" with
-     * class "pkg.A" gives "dir/pkg" minus three characters, which is "dir/". classPath is left
-     * unchanged when the package name is longer than the directory or the name has no separator.
+     * class "pkg.A" gives "dir/pkg/" minus the four characters of "pkg.", which is "dir/", and a
+     * class of no package gives "dir/" itself. classPath is left unchanged when the package name is
+     * longer than the directory or the name has no separator.
      */
     protected void prepareResolve(String name, String className)
     {
@@ -306,14 +309,14 @@ public class FileClassLoader extends GeneralClassLoader {
     		return ;
     	}
     	
-    	tmpFilePrefix = name.substring(0, lastSlashIndex);
+    	tmpFilePrefix = name.substring(0, lastSlashIndex + 1);
     	
     	String pkgName;
     	
     	int lastDotIndex;
     	if((lastDotIndex = className.lastIndexOf('.')) > 0)
     	{
-    		pkgName = className.substring(0, lastDotIndex);
+    		pkgName = className.substring(0, lastDotIndex + 1);
     	}
     	else
     	{

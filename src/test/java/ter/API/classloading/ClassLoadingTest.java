@@ -18,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import ter.API.Inspector;
+
 /**
  * The classes loaded here are compiled by the test, so they are not on the class path.
  */
@@ -33,6 +35,13 @@ public class ClassLoadingTest {
         File out = tmp.newFolder();
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.getPath(), src.getPath()));
         return out;
+    }
+
+    @Test
+    public void aClassFileOfNoPackageLoadsTheClassesBesideIt() throws Exception {
+        File dir = compile("Till", "public class Till { public Till(Coin[] coins) {} } class Coin {}");
+        Inspector inspector = new Inspector(new File(dir, "Till.class").getPath());
+        assertEquals("public Till(Coin[]) ", inspector.getMainClassifier().getConstructor()[0].getFullName());
     }
 
     @Test
