@@ -178,8 +178,8 @@ public class ClassifierAnalyser {
       while(s.charAt(dimension)=='[')
 	dimension++;
 
-      // An element code with no case here, or a failed load in the 'L' case, falls out of the
-      // switch and yields null.
+      // An element code with no case here falls out of the switch and yields null. A failed load
+      // in the 'L' case keeps the element class that c itself holds.
       switch(s.charAt(dimension))
 	{
 	case 'B' : return createTypeClass(dimension,byte.class);
@@ -199,7 +199,10 @@ public class ClassifierAnalyser {
 	  catch(Exception e)
 	    {
 	    	e.printStackTrace(System.out);
-	    	break;
+	    	Class element = c;
+	    	while (element.isArray())
+	    	  element = element.getComponentType();
+	    	return createTypeClass(dimension,element);
 	    }
 	  case 'S' : return createTypeClass(dimension,short.class);
 	  case 'Z' : return createTypeClass(dimension,boolean.class);
@@ -466,9 +469,10 @@ public class ClassifierAnalyser {
   //------------------------------------------------------------------
   public String toString(){
     // Class.toString already begins with "class " or "interface ". Example result: "public class
-    // a.B extends java.lang.Object implements java.io.Serializable".
+    // a.B extends java.lang.Object implements java.io.Serializable". An interface's modifiers
+    // already end with "interface", so it gets its bare name.
     String res = modifierToString();
-    res = new StringBuffer(String.valueOf(res)).append(" ").append(classAnalysed.toString()).toString();
+    res = new StringBuffer(String.valueOf(res)).append(" ").append(classAnalysed.isInterface() ? classAnalysed.getName() : classAnalysed.toString()).toString();
 
     if (classAnalysed.isInterface()){
       if ( classAnalysed.getInterfaces().length>0) {

@@ -4,8 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
 /**
- * Wraps one constructor. Parameter types are converted by the owning analyser's formatParametre,
- * so an entry can be null when an array element class fails to load.
+ * Wraps one constructor. Parameter types are converted by the owning analyser's formatParametre.
  */
 public class ConstructorAnalyser {
   private Constructor constructor;

@@ -98,6 +98,8 @@ public class FieldAnalyser {
 					value = Boolean.toString(field.getBoolean(field));
 				}else if(fieldClass.getName().compareTo("short")==0){
 					value = Short.toString(field.getShort(field));
+				}else if(fieldClass.getName().compareTo("byte")==0){
+					value = Byte.toString(field.getByte(field));
 				}else
 					value="PRIMITIVE TYPE UNKNOWN";
 
@@ -154,7 +156,9 @@ public class FieldAnalyser {
 
   //------------------------------------------------------------------
   public Object getValue() {
-    this.computeValue();
+    // As in the constructor, only a static field has a value to read without an instance.
+    if (this.isStatic())
+      this.computeValue();
     return value;
   }
 

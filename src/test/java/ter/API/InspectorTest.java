@@ -35,6 +35,16 @@ public class InspectorTest {
     }
 
     @Test
+    public void aStaticByteFieldShowsItsValue() {
+        FieldAnalyser[] fields = new Inspector("java.lang.Byte").getMainClassifier().getField();
+        String res = "";
+        for (int i = 0; i < fields.length; i++) {
+            res += fields[i].getFullName();
+        }
+        assertTrue(res, res.contains("public static final byte MIN_VALUE = -128; "));
+    }
+
+    @Test
     public void aWrongNameGivesNoClassifier() {
         assertNull(new Inspector("no.such.Clazz").getMainClassifier());
     }
