@@ -10,14 +10,14 @@ public class ClassCriterion extends Criterion{
     }
 
     /**
-     * Mode 1 keeps members without the interface bit, mode 2 keeps members with it, and mode 3
-     * accepts everything. Any other mode throws.
+     * Mode 1 keeps the members declared in a class, mode 2 those declared in an interface, and
+     * mode 3 accepts everything. Any other mode throws.
      */
     public boolean isCriterionValid(Member m) throws SearchEngineException {
 	if (isActive == 2) { 
-	    return Modifier.isInterface(m.getModifiers());
+	    return Modifier.isInterface(m.getDeclaringClass().getModifiers());
 	} else if (isActive == 1) { 
-	    return !Modifier.isInterface(m.getModifiers());
+	    return !Modifier.isInterface(m.getDeclaringClass().getModifiers());
 	} else if (isActive == 3) {
 	    return true;
 	} else {

@@ -29,10 +29,10 @@ public abstract class GroupCriterion {
     }
 
     public boolean evaluateCriterion(Member m) throws SearchEngineException {
-        // Starting from true, an empty list accepts every member. An OR-linked criterion cannot
-        // change the result until an earlier AND has made it false: AND(false) then OR(true) gives
-        // true.
-        boolean res = true;
+        // An empty list accepts every member. Otherwise the start is neutral for the first link:
+        // true before an AND, false before an OR, so a group of OR-linked criteria needs one to
+        // hold.
+        boolean res = criterionList.isEmpty() || ((Criterion) criterionList.get(0)).getLogicalLink() != 5;
         Iterator iter = criterionList.iterator();
         while (iter.hasNext()) {
             Criterion item = (Criterion) iter.next();

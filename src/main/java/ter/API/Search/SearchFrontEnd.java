@@ -484,7 +484,7 @@ public class SearchFrontEnd extends JPanel {
 
 			// nameofSearch2 starts selected and belongs to no ButtonGroup, so clicking it toggles
 			// it. When it is off, the int-argument overload is called and the typed pattern is not
-			// passed.
+			// passed. A ticked static or final box asks for 1 (yes), an unticked one for 3 (any).
 			if (nameofSearch2.isSelected()) {
 				// just the name
 				searchResultArray = basicSearch.getVariable(analyseur,
@@ -492,7 +492,7 @@ public class SearchFrontEnd extends JPanel {
 			} else {
 				// all
 				searchResultArray = basicSearch.getVariable(analyseur,
-						METHOD, METHOD);
+						staticBox1.isSelected() ? 1 : 3, finalBox1.isSelected() ? 1 : 3);
 			}
 		} else if (actionTypeSearch == METHOD) {//  METHOD=3;
 			if (nameofSearch2.isSelected()) {
@@ -500,10 +500,13 @@ public class SearchFrontEnd extends JPanel {
 						(String) this.searchText.getSelectedItem());
 
 			} else {
-				searchResultArray = basicSearch.getMethod(analyseur, PUBLIC, // PUBLIC=4;
-						METHOD, //  METHOD=3;
-						METHOD, // METHOD=3;
-						METHOD); // METHOD=3;
+				// BasicsSearch counts access as 1 public, 2 private, 3 protected, 4 any, so
+				// PUBLIC=4, PRIVATE=5 and PROTECTED=6 give 1, 2 and 3.
+				searchResultArray = basicSearch.getMethod(analyseur,
+						actionProtection == IDONTMIND ? 4 : actionProtection - 3,
+						staticBox1.isSelected() ? 1 : 3,
+						finalBox1.isSelected() ? 1 : 3,
+						actionClassAttr == ABSTRACT ? 1 : 3);
 			}
 
 		}  // METHOD + Variable

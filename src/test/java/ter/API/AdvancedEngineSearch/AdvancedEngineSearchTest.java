@@ -12,7 +12,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ter.API.AdvancedEngineSearch.Parser.ParseException;
+import ter.API.ClassifierAnalyser;
+import ter.API.EngineSearch.ClassCriterion;
 import ter.API.EngineSearch.FieldCriterion;
+import ter.API.EngineSearch.InterfaceCriterion;
 import ter.API.EngineSearch.MethodCriterion;
 import ter.API.EngineSearch.PrivateCriterion;
 import ter.API.EngineSearch.PublicCriterion;
@@ -24,10 +27,13 @@ import ter.API.Inspector;
  */
 public class AdvancedEngineSearchTest {
     private static AdvancedEngineSearch engine;
+    private static ClassifierAnalyser sample = new Inspector("ter.fixture.Sample").getMainClassifier();
 
     @BeforeClass
     public static void buildEngine() {
-        engine = new AdvancedEngineSearch(new Inspector("ter.fixture.Sample").getMainClassifier());
+        engine = new AdvancedEngineSearch(sample);
+        engine.addCriterion(new InterfaceCriterion());
+        engine.addCriterion(new ClassCriterion());
         engine.addCriterion(new PublicCriterion());
         engine.addCriterion(new PrivateCriterion());
         engine.addCriterion(new StaticCriterion());
@@ -52,6 +58,19 @@ public class AdvancedEngineSearchTest {
         // NOT binds tighter than AND, AND tighter than OR
         assertEquals("[SIDES, label, width]", names("! method & static | private"));
         assertEquals("[SIDES, label]", names("not method and (static or private) and static"));
+    }
+
+    @Test
+    public void interfaceAndClassTellWhereTheMemberIsDeclared() throws Exception {
+        assertEquals("[]", names("interface"));
+        assertEquals("[SIDES, unit]", names("class AND public AND static"));
+        engine.setClassifierAnalyser(new Inspector("ter.fixture.Named").getMainClassifier());
+        try {
+            assertEquals("[getName]", names("interface"));
+            assertEquals("[]", names("class"));
+        } finally {
+            engine.setClassifierAnalyser(sample);
+        }
     }
 
     @Test

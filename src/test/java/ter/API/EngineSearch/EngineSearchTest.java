@@ -39,6 +39,18 @@ public class EngineSearchTest {
     }
 
     @Test
+    public void criteriaLinkedWithOrNeedOneOfThemToHold() throws Exception {
+        Class c = Class.forName("ter.fixture.Sample");
+        RangeGroupCriterion group = new RangeGroupCriterion();
+        for (int i = 0; i < group.getCriterion().size(); i++) {
+            ((Criterion) group.getCriterion().get(i)).setUseCriterion(1);
+            ((Criterion) group.getCriterion().get(i)).setLogicalLink(5);
+        }
+        assertTrue(group.evaluateCriterion(c.getDeclaredField("label")));
+        assertFalse(group.evaluateCriterion(c.getDeclaredField("count")));
+    }
+
+    @Test
     public void thePackageCriterionKeepsTheMembersWithNoAccessModifier() throws Exception {
         Class c = Class.forName("ter.fixture.Sample");
         Member count = c.getDeclaredField("count");

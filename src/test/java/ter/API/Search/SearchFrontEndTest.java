@@ -53,6 +53,18 @@ public class SearchFrontEndTest {
     }
 
     @Test
+    public void withoutTheNameTheChosenFiltersAreSearched() {
+        click("name");
+        click("Method");
+        click("protected");
+        assertEquals("Search result for grow|grow()", search("grow"));
+        click("Variable");
+        click("static");
+        click("final");
+        assertEquals("Search result for x|SIDES", search("x"));
+    }
+
+    @Test
     public void aVariableCannotBeAbstractOrAnInterface() throws Exception {
         click("Variable");
         click("abstract");
