@@ -50,8 +50,12 @@ public class TransformFile
                         DOMSource xmlSource= new DOMSource(doc);
                         
                         TransformerFactory tf = TransformerFactory.newInstance();
-                        Transformer transformer = tf.newTransformer(new StreamSource(stylesheet));
-                        transformer.transform( xmlSource, new StreamResult(fileOUT));
+                        try {
+                            Transformer transformer = tf.newTransformer(new StreamSource(stylesheet));
+                            transformer.transform( xmlSource, new StreamResult(fileOUT));
+                        } finally {
+                            stylesheet.close();
+                        }
                         }
                         return true;   
             }
