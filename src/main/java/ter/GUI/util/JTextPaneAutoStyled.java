@@ -58,7 +58,7 @@ public class JTextPaneAutoStyled extends JTextPane {
     StyleConstants.setBold(s,false);
     StyleConstants.setUnderline(s,true);
     StyleConstants.setFontFamily(s, "Verdana");
-    StyleConstants.setForeground(def, new Color(255,255,255));
+    StyleConstants.setForeground(s, new Color(255,255,255));
   }
 
   /**

@@ -176,15 +176,20 @@ public class GraphDetailControler extends DetailControler implements ActionListe
 			}
 			
 			// Refresh loads the analyser's fields into the view, clears both field panels and
-			// rebuilds them, then calls listenToView again.
+			// rebuilds them, then listens to the class buttons the rebuild added, which the view
+			// appends to its list.
 			if(source.getText().compareTo("Refresh view") == 0){
 				
 				((GraphDetailView)detailView).setField(detailView.getClassifierAnalyser().getField());
 				
 				((GraphDetailView)detailView).getJPanelFields().removeAll();
 				((GraphDetailView)detailView).getJPanelStaticFields().removeAll();
+				ArrayList listenedJButtons = ((GraphDetailView)detailView).getListenedJButtons();
+				int first = listenedJButtons.size();
 				((GraphDetailView)detailView).initializeJPanelFields();
-				listenToView();
+				for(int i=first;i<listenedJButtons.size();i++){
+					((JButton) listenedJButtons.get(i)).addMouseListener(this);
+				}
 			}
 			
 		}

@@ -120,7 +120,7 @@ public class MyCompositionControler extends CompositionControler
 	}
 	
 	public String getDefaultView(){
-		return "ter.SDK.controler.MyCompositionControler";
+		return "ter.SDK.view.MyCompositionView";
 	}
 	
 	public void mouseClicked(MouseEvent e){

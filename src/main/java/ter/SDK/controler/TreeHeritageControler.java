@@ -65,7 +65,7 @@ public class TreeHeritageControler extends HeritageControler implements ActionLi
     }
 
     public String getDefaultView() {
-        return "ter.SDK.view.TreeHeritageControler";
+        return "ter.SDK.view.TreeHeritageView";
     }
 
 

@@ -82,8 +82,7 @@ public class TabbedPaneDetailManager
         DetailControler dc = null;
         try
         {
-            // A missing or failing view constructor makes create return null instead of throwing,
-            // so the catch below mainly sees a failed cast or controler creation.
+            // A missing or failing view constructor makes create throw, as does a failed cast.
             dv = (DetailView) AbstractView.create(detailViewClass, ca);
             dc = (DetailControler) AbstractControler.create(detailControlerClass, this, dv);
         }

@@ -53,9 +53,12 @@ public abstract class AbstractView implements View
         }
         catch (NoSuchMethodException e)
         {
-// A missing constructor is logged and null is returned, not thrown.
+// A missing constructor is logged, then reported below like any other failure.
 System.err.println(e);
         }
+        // The managers show their error message for an exception, and would fail on a null view.
+        if (res == null)
+            throw new IllegalArgumentException("Can't create a view of " + theView.getName());
         return res;
     }
 

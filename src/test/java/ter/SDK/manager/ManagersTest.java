@@ -15,10 +15,13 @@ import javax.swing.KeyStroke;
 
 import org.junit.Test;
 
+import ter.API.ClassifierAnalyser;
 import ter.API.Inspector;
 import ter.GUI.mainGUI.JavInFrame;
 import ter.GUI.mainGUI.PluginMenu;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
+import ter.SDK.PluginTypes;
+import ter.SDK.view.TreeHeritageView;
 import ter.fixture.Gui;
 
 public class ManagersTest {
@@ -61,5 +64,24 @@ public class ManagersTest {
             assertEquals("public Class ter.fixture.Sample", tabs.getToolTipTextAt(0));
         }
         assertNotNull(Gui.find(managers[0].getViewContainer(), JCheckBox.class));
+    }
+
+    /** a plug-in heritage view whose constructor fails */
+    public static class FailingHeritageView extends TreeHeritageView {
+        public FailingHeritageView(ClassifierAnalyser ca) {
+            super(ca);
+            throw new IllegalStateException("no view for " + ca.getClassAnalysed().getName());
+        }
+    }
+
+    @Test
+    public void aViewThatCannotBeBuiltIsReported() throws Exception {
+        final AbstractTopManager top = new SplitPaneTopManager(new Inspector("ter.fixture.Sample"), new PluginMenu().getPluginSettings());
+        top.setPlugin(PluginTypes.HERITAGE_VIEW, FailingHeritageView.class);
+        assertEquals("Can't create view", Gui.dialogOf(new Runnable() {
+            public void run() {
+                new TabbedPaneHeritageManager(top);
+            }
+        }));
     }
 }
