@@ -471,6 +471,10 @@ public class SearchFrontEnd extends JPanel {
 			throws SearchException {
 		// lauch the search
 		ArrayList searchResultArray = null;
+		// Without the name, a ticked static or final box asks for 1 (yes), an unticked one for 3
+		// (any).
+		int isStatic = staticBox1.isSelected() ? 1 : 3;
+		int isFinal = finalBox1.isSelected() ? 1 : 3;
 
 		// A variable search refuses the abstract and interface class filters with codes 0 and 1
 		// before any lookup runs. Method and mixed searches ignore actionClassAttr.
@@ -484,7 +488,7 @@ public class SearchFrontEnd extends JPanel {
 
 			// nameofSearch2 starts selected and belongs to no ButtonGroup, so clicking it toggles
 			// it. When it is off, the int-argument overload is called and the typed pattern is not
-			// passed. A ticked static or final box asks for 1 (yes), an unticked one for 3 (any).
+			// passed.
 			if (nameofSearch2.isSelected()) {
 				// just the name
 				searchResultArray = basicSearch.getVariable(analyseur,
@@ -492,7 +496,7 @@ public class SearchFrontEnd extends JPanel {
 			} else {
 				// all
 				searchResultArray = basicSearch.getVariable(analyseur,
-						staticBox1.isSelected() ? 1 : 3, finalBox1.isSelected() ? 1 : 3);
+						isStatic, isFinal);
 			}
 		} else if (actionTypeSearch == METHOD) {//  METHOD=3;
 			if (nameofSearch2.isSelected()) {
@@ -504,8 +508,8 @@ public class SearchFrontEnd extends JPanel {
 				// PUBLIC=4, PRIVATE=5 and PROTECTED=6 give 1, 2 and 3.
 				searchResultArray = basicSearch.getMethod(analyseur,
 						actionProtection == IDONTMIND ? 4 : actionProtection - 3,
-						staticBox1.isSelected() ? 1 : 3,
-						finalBox1.isSelected() ? 1 : 3,
+						isStatic,
+						isFinal,
 						actionClassAttr == ABSTRACT ? 1 : 3);
 			}
 
