@@ -172,7 +172,6 @@ public class ClassifierAnalyser {
     String s = c.getName();
 
     if (s.charAt(0)=='[') {
-      StringBuffer param = new StringBuffer("");
       int dimension=0;
 
       while(s.charAt(dimension)=='[')
@@ -193,7 +192,7 @@ public class ClassifierAnalyser {
 	    {
 	      // For "[Ljava.lang.String;" with dimension 1, the text between index 2 and ';' is
 	      // "java.lang.String". That name is reloaded through the inspector's main class loader.
-	      Class tmp = inspector.getMainClassLoader().loadClass(param.append(s.substring(dimension+1, s.indexOf(";"))).toString());
+	      Class tmp = inspector.getMainClassLoader().loadClass(s.substring(dimension+1, s.indexOf(";")));
 	      return createTypeClass(dimension,tmp);
 	    }
 	  catch(Exception e)
@@ -444,7 +443,7 @@ public class ClassifierAnalyser {
   public String getCompleteName() {
     // Non-interfaces get a "class " prefix. Interfaces get the bare name.
     if (!classAnalysed.isInterface()){
-      return new StringBuffer("class ").append(classAnalysed.getName()).toString();
+      return "class " + classAnalysed.getName();
     }
 
 		return classAnalysed.getName();
@@ -461,7 +460,7 @@ public class ClassifierAnalyser {
     String extend = " extends ";
     if (classAnalysed.isInterface())
       clas = " ";
-    return new StringBuffer(String.valueOf(modifierToString())).append(clas).append(classAnalysed.getName()).toString();
+    return modifierToString() + clas + classAnalysed.getName();
   }
 
   //------------------------------------------------------------------
@@ -472,34 +471,34 @@ public class ClassifierAnalyser {
     // a.B extends java.lang.Object implements java.io.Serializable". An interface's modifiers
     // already end with "interface", so it gets its bare name.
     String res = modifierToString();
-    res = new StringBuffer(String.valueOf(res)).append(" ").append(classAnalysed.isInterface() ? classAnalysed.getName() : classAnalysed.toString()).toString();
+    res += " " + (classAnalysed.isInterface() ? classAnalysed.getName() : classAnalysed.toString());
 
     if (classAnalysed.isInterface()){
       if ( classAnalysed.getInterfaces().length>0) {
-	res = new StringBuffer(String.valueOf(res)).append(" extends ").toString();
+	res += " extends ";
 
 	int i=0;
 	// All interfaces but the last are written with ", ". The loop leaves i at length-1, so the
 	// last one is appended without a separator.
 	for(i=0; i<classAnalysed.getInterfaces().length-1; i++) {
-	  res = new StringBuffer(String.valueOf(res)).append(classAnalysed.getInterfaces()[i].getName()).append(", ").toString();
+	  res += classAnalysed.getInterfaces()[i].getName() + ", ";
 	}
-	res = new StringBuffer(String.valueOf(res)).append(classAnalysed.getInterfaces()[i].getName()).toString();
+	res += classAnalysed.getInterfaces()[i].getName();
       }
     } else {
       // getSuperclass is null for Object, so no extends clause is written for it.
       if (classAnalysed.getSuperclass()!=null) {
-	res = new StringBuffer(String.valueOf(res)).append(" extends ").toString();
-	res = new StringBuffer(String.valueOf(res)).append(classAnalysed.getSuperclass().getName()).toString();
+	res += " extends ";
+	res += classAnalysed.getSuperclass().getName();
       }
 
       if (classAnalysed.getInterfaces().length>0) {
-	res = new StringBuffer(String.valueOf(res)).append(" implements ").toString();
+	res += " implements ";
 	int i=0;
 	for(i=0; i<classAnalysed.getInterfaces().length-1; i++) {
 	  res = res + classAnalysed.getInterfaces()[i].getName() + ", " ;
 	}
-	res = new StringBuffer(String.valueOf(res)).append(classAnalysed.getInterfaces()[i].getName()).toString();
+	res += classAnalysed.getInterfaces()[i].getName();
       }
     }
     return res;
@@ -518,7 +517,7 @@ public class ClassifierAnalyser {
       {
 	while (true)
 	  {
-	    Class cl = classAnalysed.getClassLoader().loadClass(new StringBuffer(String.valueOf(classAnalysed.getName())).append("$").append(i).toString());
+	    Class cl = classAnalysed.getClassLoader().loadClass(classAnalysed.getName() + "$" + i);
 	    anonymousInternalClasses.add(cl);
 	    i++;
 	  }

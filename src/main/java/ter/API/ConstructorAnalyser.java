@@ -45,10 +45,10 @@ public class ConstructorAnalyser {
     if (this.listTypeClass.length>0) {
 
       for (i=0; i < listTypeClass.length-1; i++) {
-				param = new StringBuffer(String.valueOf(param)).append(listTypeClass[i].getName()).append(", ").toString();
+				param += listTypeClass[i].getName() + ", ";
       }
 
-      param= new StringBuffer(String.valueOf(param)).append(listTypeClass[i].getName()).toString();
+      param += listTypeClass[i].getName();
 
     }
     int j = 0;
@@ -59,7 +59,7 @@ public class ConstructorAnalyser {
       // The last exception is appended after the loop without ", ". j stays at length-1 for that.
       for (j=0; j < tmp.length-1; j++) {
         try {
-          exception = new StringBuffer(String.valueOf(exception)).append(tmp[j].getName()).append(", ").toString();
+          exception += tmp[j].getName() + ", ";
         }
         catch(Exception e) {
           System.err.println("ACTUNG ACHTUNG!!!!!");
@@ -67,12 +67,12 @@ public class ConstructorAnalyser {
         }
       }
 
-      exception = new StringBuffer(String.valueOf(exception)).append(tmp[j].getName()).toString();
+      exception += tmp[j].getName();
 
-      return (new StringBuffer(String.valueOf(getStringModifier()))).append(" ").append(constructor.getName()).append("(").append(param).append(") ").append(exception).toString();
+      return getStringModifier() + " " + constructor.getName() + "(" + param + ") " + exception;
     }
 
-    return (new StringBuffer(String.valueOf(getStringModifier()))).append(" ").append(constructor.getName()).append("(").append(param).append(") ").toString();
+    return getStringModifier() + " " + constructor.getName() + "(" + param + ") ";
 
   }
 

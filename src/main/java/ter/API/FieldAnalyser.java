@@ -45,13 +45,13 @@ public class FieldAnalyser {
   //------------------------------------------------------------------
   public String getFullName() {
     if(!this.isStatic()) {
-			return new StringBuffer(String.valueOf(getStringModifier())).append(" ").append(this.getTypeName()).append(" ").append(field.getName()).append("; ").toString();
+			return getStringModifier() + " " + this.getTypeName() + " " + field.getName() + "; ";
     }
 
     // The value is re-read on each call, so the text shows the field's current value.
     this.computeValue();
 
-		return	new StringBuffer(String.valueOf(getStringModifier())).append(" ").append(this.getTypeName()).append(" ").append(field.getName()).append(" = ").append(value).append("; ").toString();
+		return getStringModifier() + " " + this.getTypeName() + " " + field.getName() + " = " + value + "; ";
 
   }
 
@@ -123,7 +123,7 @@ public class FieldAnalyser {
 		     		 value = "unknown value";
 				   return;
 				}else if(res != null && field.getType().getName().compareTo("java.lang.String")==0) {
-				    value = new StringBuffer("\"").append(String.valueOf(res)).append("\"").toString();
+				    value = "\"" + res + "\"";
 				    return;
 				}
       } catch (Exception e) {

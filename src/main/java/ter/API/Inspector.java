@@ -127,7 +127,7 @@ public class Inspector {
 		  // gives null.
 		  theClass=mainClassifierClassLoader.loadClass(className);
 		} catch (Exception e) {
-			System.err.println(new StringBuffer("Class ").append(className).append(" not loaded !").toString());
+			System.err.println("Class " + className + " not loaded !");
 			return null;
 		}
 

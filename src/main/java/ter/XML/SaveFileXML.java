@@ -158,42 +158,42 @@ public class SaveFileXML {
      try {
          
         BufferedWriter bfwriter = new BufferedWriter(new FileWriter(file));
-        bfwriter.write(new StringBuffer().append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>").append(newline).append(newline).append("<document>").append(newline).toString() );
+        bfwriter.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + newline + newline + "<document>" + newline);
          /** Nom de la CLASse **/
-        bfwriter.write(new StringBuffer().append("<class-name>").append(newline).toString());
+        bfwriter.write("<class-name>" + newline);
         writeElements(bfwriter,listName,true);
-        bfwriter.write(new StringBuffer().append("</class-name>").append(newline).toString());
+        bfwriter.write("</class-name>" + newline);
          /**champs d'instance**/
-        bfwriter.write(new StringBuffer().append("<instance-fields>").append(newline).toString());
+        bfwriter.write("<instance-fields>" + newline);
         writeElements(bfwriter,fieldList,true);
-        bfwriter.write(new StringBuffer().append("</instance-fields>").append(newline).toString());
+        bfwriter.write("</instance-fields>" + newline);
         /** champs de classe**/
-        bfwriter.write(new StringBuffer().append("<static-fields>").append(newline).toString());
+        bfwriter.write("<static-fields>" + newline);
         writeElements(bfwriter,fieldStaticList,true);
-        bfwriter.write(new StringBuffer().append("</static-fields>").append(newline).toString());
+        bfwriter.write("</static-fields>" + newline);
         /**constructeur**/
-        bfwriter.write(new StringBuffer().append("<constructors>").append(newline).toString());
+        bfwriter.write("<constructors>" + newline);
         writeElements(bfwriter,constructorList,true);
-        bfwriter.write(new StringBuffer().append("</constructors>").append(newline).toString());
+        bfwriter.write("</constructors>" + newline);
         /** Methode d'instance**/
-        bfwriter.write(new StringBuffer().append("<instance-methods>").append(newline).toString());
+        bfwriter.write("<instance-methods>" + newline);
         writeElements(bfwriter,methodList,true); 
-        bfwriter.write(new StringBuffer().append("</instance-methods>").append(newline).toString());
+        bfwriter.write("</instance-methods>" + newline);
         /**Methode de classe **/
-        bfwriter.write(new StringBuffer().append("<static-methods>").append(newline).toString());
+        bfwriter.write("<static-methods>" + newline);
         writeElements(bfwriter,methodStaticList,true);
-        bfwriter.write(new StringBuffer().append("</static-methods>").append(newline).toString());
+        bfwriter.write("</static-methods>" + newline);
         /**Getter **/
-        bfwriter.write(new StringBuffer().append("<getter-methods>").append(newline).toString());
+        bfwriter.write("<getter-methods>" + newline);
         writeElements(bfwriter,methodGet,true);
-        bfwriter.write(new StringBuffer().append("</getter-methods>").append(newline).toString());
-        bfwriter.write(new StringBuffer().append("<setter-methods>").append(newline).toString());
+        bfwriter.write("</getter-methods>" + newline);
+        bfwriter.write("<setter-methods>" + newline);
         writeElements(bfwriter,methodSet,true);
-        bfwriter.write(new StringBuffer().append("</setter-methods>").append(newline).toString());
+        bfwriter.write("</setter-methods>" + newline);
         /**classes internes **/
-        bfwriter.write(new StringBuffer().append("<internal-classes>").append(newline).toString());
+        bfwriter.write("<internal-classes>" + newline);
         writeElements(bfwriter,classList,true);
-        bfwriter.write(new StringBuffer().append("</internal-classes>").append(newline).toString());
+        bfwriter.write("</internal-classes>" + newline);
         
         bfwriter.write("</document>");
 	bfwriter.close();

@@ -177,7 +177,7 @@ public class SearchWindow extends JDialog {
             JOptionPane.showMessageDialog(this, ex.getMessage(), "Search Error.", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        jtabbedPaneRef.addTab(new StringBuffer("search ").append(i).toString(), new ResultSearch(result));
+        jtabbedPaneRef.addTab("search " + i, new ResultSearch(result));
         i++;
         jtabbedPaneRef.setSelectedIndex(jtabbedPaneRef.getTabCount() - 1);
         setVisible(false);

@@ -361,7 +361,7 @@ public class AdvancedSearch extends JPanel
                         	{
 								// Appends at the end of the document, not at the caret, followed
 								// by a space that separates it from the next token.
-								doc.insertString(doc.getLength(),new StringBuffer(String.valueOf(name)).append(" ").toString(),exprSaisieText.getStyle("regular")); 
+								doc.insertString(doc.getLength(),name + " ",exprSaisieText.getStyle("regular")); 
 							} 
                         	catch (BadLocationException ex) 
 							{
@@ -429,7 +429,7 @@ public class AdvancedSearch extends JPanel
 				ResultSearch rs = new ResultSearch(res);
 				// The counter is static, so titles such as "advSearch 0" and "advSearch 1" keep
 				// counting across all instances.
-				tabbedPaneResRef.addTab(new StringBuffer("advSearch ").append(i).toString(),rs);
+				tabbedPaneResRef.addTab("advSearch " + i,rs);
 				i++;
 				
 				// The tab just added is the last one, so it becomes the selected tab.

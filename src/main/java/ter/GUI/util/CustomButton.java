@@ -34,10 +34,9 @@ public class CustomButton extends JButton {
 		// The tooltip depends on whether the class is primitive: primitives get a note instead of
 		// the heritage view hint.
 		if (!classe.isPrimitive())
-			setToolTipText(new StringBuffer("Double click to open the heritage view for ").append(classe.getName())
-					.toString());
+			setToolTipText("Double click to open the heritage view for " + classe.getName());
 		if (classe.isPrimitive())
-			setToolTipText(new StringBuffer(classe.getName()).append(" is a primitive type").toString());
+			setToolTipText(classe.getName() + " is a primitive type");
 
 		// Static buttons replace the Courier 12 font set above with Dialog 13.
 		if (isStatic)

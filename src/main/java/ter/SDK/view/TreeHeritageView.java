@@ -100,7 +100,7 @@ public class TreeHeritageView extends HeritageView
             constructClassTree(racine);
         }
         else if(classifierAnalyser.getClassAnalysed().isInterface()){
-            racineText = new StringBuffer().append("interface ").append(classifierAnalyser.getClassAnalysed().getName()).toString();
+            racineText = "interface " + classifierAnalyser.getClassAnalysed().getName();
             racine = new DefaultMutableTreeNode(racineText);
             DefaultMutableTreeNode interfaceNode = constructInterfaceTree();
            racine.add(interfaceNode);
