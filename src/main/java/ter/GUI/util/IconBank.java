@@ -38,8 +38,6 @@ public class IconBank {
 	private static Hashtable	allIcons		= new Hashtable();
 	private static String		imgRep			= "/imgs/";
 
-	static Class				ownerClass;
-
 	/**
 	 * The body is empty. Calling it only forces class initialization, which runs the static block
 	 * that loads every icon.
@@ -92,21 +90,9 @@ public class IconBank {
 		type &= TYPE_MASK;
 		modifier &= MODIFIER_MASK;
 
-		// The class lookup is cached in ownerClass, so it runs only once.
-		Class owner = ownerClass;
-		if (owner == null) {
-
-			try {
-				owner = Class.forName("ter.GUI.util.IconBank");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			ownerClass = owner;
-		}
-
 		// If a gif is missing, getResource returns null and ImageIcon fails, which aborts class
 		// initialization.
-		Icon res = new ImageIcon(owner.getResource(rpath));
+		Icon res = new ImageIcon(IconBank.class.getResource(rpath));
 		allIcons.put(new Integer(type | modifier), res);
 	}
 

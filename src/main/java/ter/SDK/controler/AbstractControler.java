@@ -27,12 +27,6 @@ public abstract class AbstractControler implements Controler{
 		
 	
 	/**
-	 * Resolved by name on first use, then reused for every later constructor lookup.
-	 */
-	static Class managerClass;
-	static Class viewClass;
-	
-	/**
 	 * Builds a controler through its public (Manager, View) constructor. Returns null when that
 	 * constructor is missing or construction fails; the error is only printed.
 	 */
@@ -40,33 +34,7 @@ public abstract class AbstractControler implements Controler{
 		
 		
 		Controler res = null;
-		Class[] parameterTypes = new Class[2];
-		if(managerClass != null) {
-			parameterTypes[0] = managerClass;
-		}
-		else {
-			try {
-				managerClass = Class.forName("ter.SDK.manager.Manager");
-			} catch (ClassNotFoundException e) {
-				// Turns the checked exception into an Error, so callers of create need not handle
-				// it.
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			parameterTypes[0] = managerClass;
-		}     
-		if(viewClass != null) {
-			parameterTypes[1] = viewClass;
-		}
-		else {
-			try {
-				viewClass = Class.forName("ter.SDK.view.View");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			parameterTypes[1] = viewClass;
-		}	
-		
-		Class[] viewArgsClass = parameterTypes;          
+		Class[] viewArgsClass = {Manager.class, View.class};
 		Object[] viewArgs = {man, view};    
 		
 		
