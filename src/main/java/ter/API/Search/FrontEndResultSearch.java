@@ -1,6 +1,7 @@
 package ter.API.Search;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
@@ -52,7 +53,7 @@ public class FrontEndResultSearch extends JPanel {
 	public FrontEndResultSearch(){
 	    this.setBackground(Color.RED);
 	    jl_title = new JLabel();
-	    jl_title.setFont(new java.awt.Font("Dialog", 0, 24));
+	    jl_title.setFont(new Font("Dialog", Font.PLAIN, 24));
 	    jl_title.setText("No Result search, cause no search ");
 	    this.add(jl_title);
 	}
@@ -61,22 +62,21 @@ public class FrontEndResultSearch extends JPanel {
 	 * Adds the shared title label, so call it once per panel.
 	 */
 	private void putTitle(String titleString){
-		// Style 0 is plain; entries and sections use 3, bold italic.
-		jl_title.setFont(new java.awt.Font("Dialog", 0, 24));
+		jl_title.setFont(new Font("Dialog", Font.PLAIN, 24));
 		jl_title.setText(titleString);
 		this.add(jl_title);
 	}
 
 	private void putSection(String section){
 		JLabel jl_section = new JLabel("\t"+section);
-		jl_section.setFont(new java.awt.Font("Dialog", 3, 14));
+		jl_section.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
 		this.add(jl_section);
 	}
 
 	private void addEntries(String resultEntries,Member item){
 		String sep  = File.separator;
 		JLabel jl_entries = new JLabel("\t\t"+resultEntries);
-		jl_entries.setFont(new java.awt.Font("Dialog", 3, 14));
+		jl_entries.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
 		if(item instanceof Method){
 			URL url = FrontEndResultSearch.class.getResource("/imgs/method.gif");
 			jl_entries.setIcon(new ImageIcon (url));

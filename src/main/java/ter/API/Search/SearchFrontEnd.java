@@ -166,7 +166,7 @@ public class SearchFrontEnd extends JPanel {
 		jBasicsSearch.setMargin(new Insets(1, 3, 1, 3));
 
 		Titre.setBackground(Color.lightGray);
-		Titre.setFont(new Font("Dialog", 1, 12));
+		Titre.setFont(new Font("Dialog", Font.BOLD, 12));
 		Titre.setText("Search :");
 		this.setBackground(Color.gray);
 		this.setBorder(BorderFactory.createEtchedBorder());
@@ -174,7 +174,7 @@ public class SearchFrontEnd extends JPanel {
 		this.setPreferredSize(new Dimension(200, 270));
 		this.setLayout(verticalFlowLayout2);
 		jPanel1.setLayout(verticalFlowLayout1);
-		ValidateQuery.setFont(new Font("Serif", 1, 12));
+		ValidateQuery.setFont(new Font("Serif", Font.BOLD, 12));
 		ValidateQuery.setBorder(BorderFactory.createRaisedBevelBorder());
 		ValidateQuery.setMargin(new Insets(1, 8, 1, 8));
 		ValidateQuery.setText("Search !");
@@ -190,11 +190,11 @@ public class SearchFrontEnd extends JPanel {
 				}
 			}
 		});
-		nameofSearch.setFont(new Font("Serif", 1, 11));
+		nameofSearch.setFont(new Font("Serif", Font.BOLD, 11));
 		nameofSearch.setText("name of the method, var to search");
 		verticalFlowLayout2.setVgap(0);
 		verticalFlowLayout1.setHgap(10);
-		nameofSearch2.setFont(new Font("Serif", 1, 10));
+		nameofSearch2.setFont(new Font("Serif", Font.BOLD, 10));
 		nameofSearch2.setSelected(true);
 		nameofSearch2.setText("name");
 		attrValue.setLayout(verticalFlowLayoutAttr);
@@ -216,7 +216,7 @@ public class SearchFrontEnd extends JPanel {
 				publicBox_actionPerformed(e);
 			}
 		});
-		jLprotection.setFont(new Font("Serif", 1, 11));
+		jLprotection.setFont(new Font("Serif", Font.BOLD, 11));
 		jLprotection.setText("protections");
 		checkAll.setLayout(gridLayout1);
 		all.setMinimumSize(new Dimension(0, 0));
@@ -244,10 +244,10 @@ public class SearchFrontEnd extends JPanel {
 		checkAll.setMaximumSize(new Dimension(110, 23));
 		checkAll.setMinimumSize(new Dimension(0, 0));
 		checkAll.setPreferredSize(new Dimension(85, 20));
-		verticalFlowLayoutAttr.setAlignment(1);
+		verticalFlowLayoutAttr.setAlignment(VerticalFlowLayout.MIDDLE);
 		verticalFlowLayoutAttr.setVgap(0);
 		verticalFlowLayoutAttr1.setVgap(0);
-		verticalFlowLayoutAttr1.setAlignment(1);
+		verticalFlowLayoutAttr1.setAlignment(VerticalFlowLayout.MIDDLE);
 		staticBox1.setActionCommand("static");
 		staticBox1.setText("static");
 		boxAttrdontmind.setSelected(true);
@@ -271,7 +271,7 @@ public class SearchFrontEnd extends JPanel {
 		checkAll1.setMaximumSize(new Dimension(80, 23));
 		checkAll1.setMinimumSize(new Dimension(0, 0));
 		checkAll1.setPreferredSize(new Dimension(85, 20));
-		jLstatic.setFont(new Font("Serif", 1, 11));
+		jLstatic.setFont(new Font("Serif", Font.BOLD, 11));
 		jLstatic.setText("attribute");
 		boxProtectiondontmind.setSelected(true);
 		boxProtectiondontmind.setText("I don't mind");
@@ -297,18 +297,18 @@ public class SearchFrontEnd extends JPanel {
 		all2.setPreferredSize(new Dimension(20, 20));
 		all2.setMinimumSize(new Dimension(0, 0));
 		jLclassAttr.setText("class Attr");
-		jLclassAttr.setFont(new Font("Serif", 1, 11));
+		jLclassAttr.setFont(new Font("Serif", Font.BOLD, 11));
 		classAttr.setLayout(verticalFlowLayoutAttr2);
 		classAttr.setMaximumSize(new Dimension(95, 150));
 		classAttr.setMinimumSize(new Dimension(50, 60));
 		classAttr.setPreferredSize(new Dimension(110, 120));
 		verticalFlowLayoutAttr2.setVgap(0);
-		verticalFlowLayoutAttr2.setAlignment(1);
+		verticalFlowLayoutAttr2.setAlignment(VerticalFlowLayout.MIDDLE);
 		checkAll2.setLayout(gridLayout3);
 		checkAll2.setMaximumSize(new Dimension(80, 23));
 		checkAll2.setMinimumSize(new Dimension(0, 0));
 		checkAll2.setPreferredSize(new Dimension(85, 20));
-		TitleAdvSearch.setFont(new Font("Serif", 1, 12));
+		TitleAdvSearch.setFont(new Font("Serif", Font.BOLD, 12));
 		TitleAdvSearch.setHorizontalAlignment(SwingConstants.CENTER);
 		TitleAdvSearch.setHorizontalTextPosition(SwingConstants.CENTER);
 		TitleAdvSearch.setText("parameters");
@@ -317,10 +317,10 @@ public class SearchFrontEnd extends JPanel {
 		TitleAdvSearch1.setVerticalAlignment(SwingConstants.BOTTOM);
 		TitleAdvSearch1.setHorizontalAlignment(SwingConstants.CENTER);
 		TitleAdvSearch1.setHorizontalTextPosition(SwingConstants.CENTER);
-		TitleAdvSearch1.setFont(new Font("Serif", 1, 12));
+		TitleAdvSearch1.setFont(new Font("Serif", Font.BOLD, 12));
 		TitleAdvSearch1.setMinimumSize(new Dimension(49, 50));
 		TitleAdvSearch1.setPreferredSize(new Dimension(59, 17));
-		verticalFlowLayout3.setAlignment(1);
+		verticalFlowLayout3.setAlignment(VerticalFlowLayout.MIDDLE);
 		none3.setText("none");
 		none3.setMargin(new Insets(0, 4, 0, 4));
 		none3.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -351,13 +351,13 @@ public class SearchFrontEnd extends JPanel {
 		});
 		rbVariableSearch.setActionCommand("static");
 		jLVarMetFilter.setText("type of search");
-		jLVarMetFilter.setFont(new Font("Serif", 1, 11));
+		jLVarMetFilter.setFont(new Font("Serif", Font.BOLD, 11));
 		metVarFilter.setLayout(verticalFlowLayoutAttr3);
 		metVarFilter.setMaximumSize(new Dimension(110, 150));
 		metVarFilter.setMinimumSize(new Dimension(50, 60));
 		metVarFilter.setPreferredSize(new Dimension(110, 120));
 		verticalFlowLayoutAttr3.setVgap(0);
-		verticalFlowLayoutAttr3.setAlignment(1);
+		verticalFlowLayoutAttr3.setAlignment(VerticalFlowLayout.MIDDLE);
 		checkAll3.setLayout(gridLayout4);
 		checkAll3.setMaximumSize(new Dimension(80, 23));
 		checkAll3.setMinimumSize(new Dimension(0, 0));
@@ -476,14 +476,14 @@ public class SearchFrontEnd extends JPanel {
 		int isStatic = staticBox1.isSelected() ? 1 : 3;
 		int isFinal = finalBox1.isSelected() ? 1 : 3;
 
-		// A variable search refuses the abstract and interface class filters with codes 0 and 1
+		// A variable search refuses the abstract and interface class filters with their codes
 		// before any lookup runs. Method and mixed searches ignore actionClassAttr.
 		if (actionTypeSearch == VARIABLE) { // VARIABLE=2;
 			if (actionClassAttr == ABSTRACT) { //ABSTRACT=7;
-				throw new SearchException(0);
+				throw new SearchException(SearchException.VARIABLE_ASBTRACT);
 			} else
 			if (actionClassAttr == INTERFACE) { // INTERFACE=8;
-				throw new SearchException(1);
+				throw new SearchException(SearchException.VARIABLE_INTERFACE);
 			}
 
 			// nameofSearch2 starts selected and belongs to no ButtonGroup, so clicking it toggles
@@ -521,8 +521,9 @@ public class SearchFrontEnd extends JPanel {
 			searchResultArray.addAll(basicSearch.getMethod(analyseur,
 					(String) this.searchText.getSelectedItem()));
 		} else if (actionTypeSearch == UNDEFINED  ) { // UNDEFINED=0;
-			// UNDEFINED (0) aborts with code 1010 before any lookup, so no result view is built.
-			throw new SearchException(1010);
+			// UNDEFINED (0) aborts with UNDEFINE_TYPE_SEARCH before any lookup, so no result view
+			// is built.
+			throw new SearchException(SearchException.UNDEFINE_TYPE_SEARCH);
 		}
 
 		// If building the result view fails, the message is shown over this panel and the previous

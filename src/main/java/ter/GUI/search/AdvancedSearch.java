@@ -198,7 +198,7 @@ public class AdvancedSearch extends JPanel
 						submitButton_actionPerformed(e);
 					}
 				});	
-		verticalFlowLayout1.setAlignment(1);
+		verticalFlowLayout1.setAlignment(VerticalFlowLayout.MIDDLE);
 		verticalFlowLayout1.setVgap(10);
 		verticalFlowLayout1.setHorizontalFill(false);
 		criterionPanel.setLayout(gridLayout1);

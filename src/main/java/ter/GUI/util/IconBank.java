@@ -1,5 +1,6 @@
 package ter.GUI.util;
 
+import java.lang.reflect.Modifier;
 import java.util.Hashtable;
 
 import javax.swing.Icon;
@@ -17,15 +18,15 @@ public class IconBank {
 	public static int	CLASSIFIER		= 0x100000;
 
 	/**
-	 * These values match java.lang.reflect.Modifier, so a Modifier bit set can be passed as is.
+	 * These are the java.lang.reflect.Modifier bits, so a Modifier bit set can be passed as is.
 	 * PACKAGE is 0, meaning no access bit.
 	 */
-	private static int	STATIC			= 0x08;
+	private static int	STATIC			= Modifier.STATIC;
 	private static int	PACKAGE			= 0x00;
-	private static int	PRIVATE			= 0x02;
-	private static int	PROTECTED		= 0x04;
-	private static int	INTERFACE		= 0x0200;
-	private static int	PUBLIC			= 0x01;
+	private static int	PRIVATE			= Modifier.PRIVATE;
+	private static int	PROTECTED		= Modifier.PROTECTED;
+	private static int	INTERFACE		= Modifier.INTERFACE;
+	private static int	PUBLIC			= Modifier.PUBLIC;
 
 	private static int	TYPE_MASK		= FIELD | METHOD | CONSTRUCTOR | CLASSIFIER;
 	/**

@@ -2,6 +2,7 @@ package ter.SDK.manager;
 
 import ter.API.ClassifierAnalyser;
 import ter.API.Inspector;
+import ter.SDK.PluginTypes;
 import ter.SDK.view.View;
 
 /**
@@ -23,9 +24,9 @@ public abstract class  AbstractManager implements Manager {
     public String getDefaultView(){return getName();}
 
     /**
-     * AbstractTopManager overrides this with 33.
+     * AbstractTopManager overrides this with TOP_MANAGER.
      */
-    public int getType() {return 32;}
+    public int getType() {return PluginTypes.MANAGER;}
     public AbstractManager(Manager parent) {
         topManager = parent ;
     }

@@ -3,6 +3,7 @@ package ter.SDK.manager;
 import ter.API.ClassifierAnalyser;
 import ter.API.Inspector;
 import ter.SDK.PluginSettings;
+import ter.SDK.PluginTypes;
 
 /**
  * Root of the manager chain. It holds the inspector and the plugin table that child managers reach
@@ -19,7 +20,7 @@ public abstract class  AbstractTopManager extends AbstractManager{
         viewAndControler = pSets;
     }
 
-    public int getType() {return 33;}
+    public int getType() {return PluginTypes.TOP_MANAGER;}
 
     public Inspector getInspector() {
         return inspector;

@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 
 import ter.API.ClassifierAnalyser;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
+import ter.SDK.PluginTypes;
 import ter.SDK.controler.AbstractControler;
 import ter.SDK.controler.CompositionControler;
 import ter.SDK.view.AbstractView;
@@ -58,9 +59,8 @@ public class TabbedPaneCompositionManager extends AbstractManager {
     }
 
     public void addCompositionView(ClassifierAnalyser ca) {
-        // plugin types: 2 = composition view, 18 = composition controler
-        Class CompositionViewClass = getPlugin(2);
-        Class CompositionControlerClass = getPlugin(18);
+        Class CompositionViewClass = getPlugin(PluginTypes.COMPOSITION_VIEW);
+        Class CompositionControlerClass = getPlugin(PluginTypes.COMPOSITION_CONTROLER);
             CompositionView dv = null;
             CompositionControler dc = null;
 
@@ -110,7 +110,7 @@ public class TabbedPaneCompositionManager extends AbstractManager {
         jLabelNbViews.setToolTipText("The number of classifier opened");
         flowLayout1.setAlignment(FlowLayout.LEFT);
         jTabbedPaneCompositionView.setBorder(null);
-        jTabbedPaneCompositionView.setMaximumSize(new Dimension(32767, 32767));
+        jTabbedPaneCompositionView.setMaximumSize(new Dimension(Short.MAX_VALUE, Short.MAX_VALUE));
         globalPanel.setBackground(SystemColor.control);
         jPanelNbViews.setBorder(BorderFactory.createEtchedBorder());
         globalPanel.add(jPanelNbViews,  BorderLayout.NORTH);

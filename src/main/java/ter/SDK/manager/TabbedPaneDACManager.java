@@ -23,6 +23,7 @@ import javax.swing.Timer;
 import ter.API.ClassifierAnalyser;
 import ter.GUI.util.IconBank;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
+import ter.SDK.PluginTypes;
 import ter.SDK.controler.AbstractControler;
 import ter.SDK.controler.CompositionControler;
 import ter.SDK.controler.DetailControler;
@@ -162,9 +163,8 @@ public class TabbedPaneDACManager extends AbstractManager {
      * controller is not kept here.
      */
     public Container newCompositionView(ClassifierAnalyser ca) {
-        // plugin types: 2 = composition view, 18 = composition controler
-        Class CompositionViewClass = getPlugin(2);
-        Class CompositionControlerClass = getPlugin(18);
+        Class CompositionViewClass = getPlugin(PluginTypes.COMPOSITION_VIEW);
+        Class CompositionControlerClass = getPlugin(PluginTypes.COMPOSITION_CONTROLER);
         CompositionView cv = null;
         CompositionControler cc = null;
 
@@ -182,9 +182,8 @@ public class TabbedPaneDACManager extends AbstractManager {
 
 
     public Container newDetailView(ClassifierAnalyser ca) {
-        // plugin types: 1 = detail view, 17 = detail controler
-        Class detailViewClass = getPlugin(1);
-        Class detailControlerClass = getPlugin(17);
+        Class detailViewClass = getPlugin(PluginTypes.DETAIL_VIEW);
+        Class detailControlerClass = getPlugin(PluginTypes.DETAIL_CONTROLER);
         DetailView dv = null;
         DetailControler dc = null;
 

@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 
 import ter.API.ClassifierAnalyser;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
+import ter.SDK.PluginTypes;
 import ter.SDK.controler.AbstractControler;
 import ter.SDK.controler.DetailControler;
 import ter.SDK.view.AbstractView;
@@ -74,8 +75,8 @@ public class TabbedPaneDetailManager
     {
         // The view class must have a public constructor taking a single ClassifierAnalyser, as
         // AbstractView.create requires.
-        Class detailViewClass = getPlugin(1);
-        Class detailControlerClass = getPlugin(17);
+        Class detailViewClass = getPlugin(PluginTypes.DETAIL_VIEW);
+        Class detailControlerClass = getPlugin(PluginTypes.DETAIL_CONTROLER);
 
         // create the view and controler : if an exception is thrown, abort
         DetailView dv = null;
@@ -128,8 +129,7 @@ public class TabbedPaneDetailManager
         jLabelNbViews.setToolTipText("The number of classifier opened");
         flowLayout1.setAlignment(FlowLayout.LEFT);
         jTabbedPaneDetailView.setBorder(null);
-        // 32767 is Short.MAX_VALUE, so the size is effectively uncapped.
-        jTabbedPaneDetailView.setMaximumSize(new Dimension(32767, 32767));
+        jTabbedPaneDetailView.setMaximumSize(new Dimension(Short.MAX_VALUE, Short.MAX_VALUE));
         globalPanel.setBackground(SystemColor.control);
         jPanelNbViews.setBorder(BorderFactory.createEtchedBorder());
         // The label strip sits above; the tabbed pane in CENTER takes all remaining space.

@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import ter.API.ClassifierAnalyser;
 import ter.GUI.util.IconBank;
 import ter.GUI.util.JTabbedPaneWithCloseIcons;
+import ter.SDK.PluginTypes;
 import ter.SDK.controler.AbstractControler;
 import ter.SDK.controler.HeritageControler;
 import ter.SDK.view.AbstractView;
@@ -84,8 +85,8 @@ public class TabbedPaneHeritageManager
     public void addHeritageView(ClassifierAnalyser ca)
     {
         // The view class needs a public constructor taking a single ClassifierAnalyser.
-        Class heritageViewClass = getPlugin(0);
-        Class heritageControlerClass = getPlugin(16);
+        Class heritageViewClass = getPlugin(PluginTypes.HERITAGE_VIEW);
+        Class heritageControlerClass = getPlugin(PluginTypes.HERITAGE_CONTROLER);
 
         // create the view and controler : if an exception is thrown, abort
         HeritageView hv = null;

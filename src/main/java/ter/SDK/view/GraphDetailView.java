@@ -233,9 +233,7 @@ border4= new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(178, 178, 17
     verticalFlowLayout1.setVgap(2);
     
  	jPanelSubHead.setLayout(flowLayout2);
- 	// Alignment 0 is FlowLayout.LEFT, here and in the other setAlignment(0) and FlowLayout(0)
- 	// calls.
- 	flowLayout2.setAlignment(0);
+ 	flowLayout2.setAlignment(FlowLayout.LEFT);
  	flowLayout2.setVgap(5);
  	jPanelSubHead.setBackground(Color.white);
 
@@ -267,7 +265,7 @@ border4= new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(178, 178, 17
     jPanelClassifierName.setBackground(Color.white);
     jPanelClassifierName.setBorder(titledBorder9);
     jPanelClassifierName.setLayout(flowLayout3);
-    flowLayout3.setAlignment(0);
+    flowLayout3.setAlignment(FlowLayout.LEFT);
     flowLayout3.setVgap(2);
     verticalFlowLayout7.setVgap(0);
     
@@ -323,7 +321,7 @@ border4= new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(178, 178, 17
  titledBorder4 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148, 145, 140)),"Instance Methods");
     centerPanel.setLayout(verticalFlowLayout1);
     jPanelHead.setLayout(flowLayout1);
-    flowLayout1.setAlignment(0);
+    flowLayout1.setAlignment(FlowLayout.LEFT);
     jCheckBoxFields.setBackground(new Color(196, 0, 0));
     jCheckBoxFields.setSelected(true);
     jCheckBoxFields.setText("Instance Fields   ");
@@ -387,15 +385,14 @@ centerPanel.add(jPanelFields, null);
     
 		public void initializeJPanelName() {
 			JLabel jLabel = new JLabel(classifierAnalyser.toString());
-			// Style 0 is Font.PLAIN. Modifier text elsewhere uses 1, which is Font.BOLD.
-			jLabel.setFont(new java.awt.Font("Courier", 0, 12));
+			jLabel.setFont(new Font("Courier", Font.PLAIN, 12));
 			// getPackage may return null. In that case only the class label is added, under the
 			// horizontal layout set in jbInit. Otherwise the panel switches to a vertical layout
 			// and the package label is added first, so it sits above the class name.
 			if(classifierAnalyser.getClassAnalysed().getPackage()!=null){
 				jPanelClassifierName.setLayout(new VerticalFlowLayout());
 				JLabel jLabel2 = new JLabel(classifierAnalyser.getClassAnalysed().getPackage().toString());
-				jLabel2.setFont(new java.awt.Font("Courier", 0, 12));
+				jLabel2.setFont(new Font("Courier", Font.PLAIN, 12));
 			
 				jPanelClassifierName.add(jLabel2);
 			}
@@ -405,10 +402,10 @@ centerPanel.add(jPanelFields, null);
 	
 		public void initializeJPanelFields() {
 			
-			// One FlowLayout (alignment 0 is FlowLayout.LEFT) is set on every field row, so
-			// changing it changes all of them.
+			// One left-aligned FlowLayout is set on every field row, so changing it changes all of
+			// them.
 			FlowLayout fl = new FlowLayout();
-			fl.setAlignment(0);
+			fl.setAlignment(FlowLayout.LEFT);
 			fl.setHgap(3);
 		
 		 	int nbStaticFields=0;
@@ -424,7 +421,7 @@ centerPanel.add(jPanelFields, null);
 			    
 			    JTextArea jt = new JTextArea();
 			    jt.setEditable(false);
-			    jt.setFont(new java.awt.Font("Courier", 1, 12));
+			    jt.setFont(new Font("Courier", Font.BOLD, 12));
 			    jt.setForeground(Color.BLUE);
 			    
 			    jt.append(field[i].getStringModifier());
@@ -446,7 +443,7 @@ centerPanel.add(jPanelFields, null);
 						jp.add(jb);
 				}
 				JLabel jLabelName = new JLabel();
-			    jLabelName.setFont(new java.awt.Font("Courier", 0, 12));
+			    jLabelName.setFont(new Font("Courier", Font.PLAIN, 12));
 			    jLabelName.setForeground(Color.RED);
 			    
 			    // A static field row also shows the field's value, as in " count = 3;", while an
@@ -488,7 +485,7 @@ centerPanel.add(jPanelFields, null);
 	 */
 	public JLabel myJLabel(String text,Color color){	
 		JLabel jLabelName = new JLabel();
-		jLabelName.setFont(new java.awt.Font("Courier", 0, 12));
+		jLabelName.setFont(new Font("Courier", Font.PLAIN, 12));
 		jLabelName.setForeground(color);
 		jLabelName.setText(text);
 		return(jLabelName);
@@ -496,7 +493,7 @@ centerPanel.add(jPanelFields, null);
 	
 	public void initializeJPanelConstructors() {
 		FlowLayout fl = new FlowLayout();
-			fl.setAlignment(0);
+			fl.setAlignment(FlowLayout.LEFT);
 			fl.setHgap(3);
 			int i = 0;
 			for (i = 0; i < constructor.length; i++) {				
@@ -549,7 +546,7 @@ centerPanel.add(jPanelFields, null);
 		jLabelImage.setIcon(img);
 		jp.add(jLabelImage);
 		JLabel modif = new JLabel();
-		modif.setFont(new java.awt.Font("Courier", 1, 12));
+		modif.setFont(new Font("Courier", Font.BOLD, 12));
 	    modif.setForeground(Color.BLUE);
 		modif.setText(methodAnalyser.getStringModifier());
 		jp.add(modif);
@@ -559,7 +556,7 @@ centerPanel.add(jPanelFields, null);
 		if (classReturn.getCl().isPrimitive()) {
 		
 			JLabel returnType = new JLabel();
-			returnType.setFont(new java.awt.Font("Courier", 0, 12));
+			returnType.setFont(new Font("Courier", Font.PLAIN, 12));
 					returnType.setText(classReturn.getName() + " ");
 					jp.add(returnType);
 		} else {
@@ -587,7 +584,7 @@ centerPanel.add(jPanelFields, null);
 	
 	public void initializeJPanelMethods() {
 		FlowLayout fl = new FlowLayout();
-		fl.setAlignment(0);
+		fl.setAlignment(FlowLayout.LEFT);
 		fl.setHgap(3);
 		String result = "";
 		int methodAbs = 0;
@@ -596,7 +593,7 @@ centerPanel.add(jPanelFields, null);
 		int getter=0;
 		int setter=0;
 
-	    Font f = new Font("Courier", 1, 12);
+	    Font f = new Font("Courier", Font.BOLD, 12);
 		classifierAnalyser.getHeritageClasses();
 
 		// Each method goes into exactly one panel, tested in this order: static, abstract, getter,
@@ -675,7 +672,7 @@ centerPanel.add(jPanelFields, null);
 		 */
 		internalClasses=classifierAnalyser.getInternalClasses();
 			FlowLayout fl = new FlowLayout();
-			fl.setAlignment(0);
+			fl.setAlignment(FlowLayout.LEFT);
 			fl.setHgap(3);
 			ArrayList a = new ArrayList();
 			String resultString = "";
@@ -715,7 +712,7 @@ centerPanel.add(jPanelFields, null);
 	 * Redefined methods, grouped by inherited class
 	 */
 	public void initialiseJPanelRedefinedMethod(){
-		Font f = new Font("Courier", 1, 12);
+		Font f = new Font("Courier", Font.BOLD, 12);
 		
 		int comp = 0;
 
@@ -737,7 +734,7 @@ centerPanel.add(jPanelFields, null);
 			int k = 0;
 			for (k = 0; k < method.size(); k++) {
 				
-				FlowLayout fl = new FlowLayout(0);
+				FlowLayout fl = new FlowLayout(FlowLayout.LEFT);
 				// Each redefined method is wrapped in a new MethodAnalyser tied to this
 				// classifier. Rows built here get no throws clause, unlike those in
 				// initializeJPanelMethods.
@@ -769,7 +766,7 @@ centerPanel.add(jPanelFields, null);
 	 */
 	public JPanel jPanelWithTextArea(String text, Icon img, Color color){
 		FlowLayout fl = new FlowLayout();
-		fl.setAlignment(0);
+		fl.setAlignment(FlowLayout.LEFT);
 		fl.setHgap(3);
 		JPanel jp = new JPanel();
 		jp.setLayout(fl);
@@ -781,7 +778,7 @@ centerPanel.add(jPanelFields, null);
 		
 		JTextArea jt = new JTextArea();
 	    jt.setEditable(false);
-	    jt.setFont(new java.awt.Font("Courier", 1, 12));
+	    jt.setFont(new Font("Courier", Font.BOLD, 12));
 	    jt.setForeground(color);
 	    jt.append(text);
 	    jp.add(jt);
@@ -799,7 +796,7 @@ centerPanel.add(jPanelFields, null);
 	public void initializeException(Class[] cl,JPanel jp){
 		if (cl.length > 0) {
 			JLabel tmp = new JLabel();
-			tmp.setFont(new java.awt.Font("Courier", 0, 12));
+			tmp.setFont(new Font("Courier", Font.PLAIN, 12));
 			tmp.setForeground(Color.BLUE);
 			tmp.setText("throws ");
 			jp.add(tmp);
