@@ -457,7 +457,6 @@ public class ClassifierAnalyser {
     // For an interface, the modifier string already contains "interface", so only a space
     // separates it from the name. A class with no modifiers gives " class a.B".
     String clas = " class ";
-    String extend = " extends ";
     if (classAnalysed.isInterface())
       clas = " ";
     return modifierToString() + clas + classAnalysed.getName();
@@ -541,7 +540,6 @@ public class ClassifierAnalyser {
     // Returns cl's Method objects that match one of this class's declared methods by name, exact
     // modifiers, return type and parameter types. A failure on one method is logged and that
     // method is skipped.
-    Method m = null;
     ArrayList res = new ArrayList();
 
     for (int j=0; j<this.method.length;j++){

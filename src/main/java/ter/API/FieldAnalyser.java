@@ -84,14 +84,14 @@ public class FieldAnalyser {
 				if (fieldClass.getName().compareTo("int")==0) {
 		      // For a static field the object argument of Field.getInt and its sibling getters is
 		      // ignored.
-		      value = Integer.valueOf((String.valueOf(field.getInt(field))));
+		      value = Integer.valueOf(field.getInt(field));
 		      return;
 				} else if(fieldClass.getName().compareTo("double")==0){
-					value = Double.valueOf((String.valueOf(field.getDouble(field))));
+					value = Double.valueOf(field.getDouble(field));
 				} else if(fieldClass.getName().compareTo("float")==0){
-					value = Float.valueOf((String.valueOf(field.getFloat(field))));
+					value = Float.valueOf(field.getFloat(field));
 				} else if(fieldClass.getName().compareTo("long")==0){
-					value = Long.valueOf((String.valueOf(field.getLong(field))));
+					value = Long.valueOf(field.getLong(field));
 				} else if(fieldClass.getName().compareTo("char")==0){
 					value = Character.toString(field.getChar(field));
 				} else if(fieldClass.getName().compareTo("boolean")==0){

@@ -42,9 +42,7 @@ public class TransformFile
                     
                     if (doc != null)
                         {
-                        FileInputStream stylesheet = null;
-                        File sourceId = null;
-                        stylesheet = new FileInputStream(fileXSL);
+                        FileInputStream stylesheet = new FileInputStream(fileXSL);
                         
                         
                         DOMSource xmlSource= new DOMSource(doc);

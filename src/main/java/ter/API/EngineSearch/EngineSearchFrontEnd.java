@@ -125,9 +125,9 @@ public class EngineSearchFrontEnd extends JPanel {
         JLabel yes = new JLabel();
         yes.setText("yes");
         JLabel not = new JLabel();
-        yes.setText("not");
+        not.setText("not");
         JLabel dontmind = new JLabel();
-        yes.setText("don't mind");
+        dontmind.setText("don't mind");
 
         ArrayList criterionList = gc.getCriterion();
         Iterator iter = criterionList.iterator();

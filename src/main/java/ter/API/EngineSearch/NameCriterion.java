@@ -49,7 +49,7 @@ public class NameCriterion extends Criterion {
 
         // Editable so a name can be typed; pressing Enter fires the action listener.
         searchText.setEditable(true);
-        searchText.addItem(new String("Input a pattern to search"));
+        searchText.addItem("Input a pattern to search");
         searchText.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(ActionEvent e) {

@@ -48,7 +48,7 @@ public class NameRegexpCriterion extends Criterion {
         JPanel moreGraphics = new JPanel();
         
         searchText.setEditable(true);
-        searchText.addItem(new String("Input a pattern to search"));
+        searchText.addItem("Input a pattern to search");
         searchText.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(ActionEvent e) {

@@ -455,7 +455,7 @@ public class SearchFrontEnd extends JPanel {
 
 		// Adding to an empty combo box selects the item. This placeholder is the pattern sent if
 		// Search is pressed before anything is typed.
-		searchText.addItem(new String("Input a pattern to search"));
+		searchText.addItem("Input a pattern to search");
 
 		// plus utilis√©, enlever ?
 		notUsable.add(lj_NotUsable);
@@ -533,12 +533,11 @@ public class SearchFrontEnd extends JPanel {
 					searchResultArray,
 					(String) this.searchText.getSelectedItem());
 		} catch (SearchException se) {
-			se.getMessage();
 			JOptionPane.showMessageDialog(this, se.getMessage(), "Prg Error",
 					JOptionPane.ERROR_MESSAGE);
 		}
 		// The pattern used is printed to standard output on every search.
-		System.out.println((String) this.searchText.getSelectedItem());
+		System.out.println(this.searchText.getSelectedItem());
 		// An editable combo box reports index -1 for text that matches no item, so a new pattern
 		// is added to the history once. Re-running a pattern already listed adds nothing.
 		if(this.searchText.getSelectedIndex()==-1){

@@ -59,7 +59,6 @@ public class PluginLoader {
 		
 		File dir = new File(rep);
 		Class maclasse = null;
-		Plugin leplugin = null;
 		
 	    if(dir == null || !dir.isDirectory()) {
 	        System.err.println("Erreur : " + rep );

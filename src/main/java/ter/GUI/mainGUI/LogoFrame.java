@@ -24,8 +24,7 @@ public class LogoFrame extends JWindow {
     public LogoFrame(Frame f, int waitTime) throws HeadlessException {
         super(f);
 
-        logo = new ImageIcon(LogoFrame.class.getResource("/imgs/logoji" +
-                ".gif"));
+        logo = new ImageIcon(LogoFrame.class.getResource("/imgs/logoji.gif"));
         panel = new JPanel();
         panelDown = new JPanel();
 

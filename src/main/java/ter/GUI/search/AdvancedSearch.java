@@ -105,7 +105,6 @@ public class AdvancedSearch extends JPanel
 		// grid layout, because it reads the criteria and fills that panel.
 		buildCriterionButton();
 		
-		new JTextPaneAutoStyled(new DictionnaryWordStyle());
 		
 
 		
@@ -149,7 +148,6 @@ public class AdvancedSearch extends JPanel
 								System.err.println("la touche entrée");
 								
 								
-								exprSaisieTextLocal.getDocument();
 								
 								 String toto =exprSaisieTextLocal.getText();
 								 

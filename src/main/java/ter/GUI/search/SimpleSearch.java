@@ -87,7 +87,7 @@ public class SimpleSearch extends JPanel {
     private ArrayList resultOfASearch;
 
     /** le panel pour les recherches avancées */
-    private ter.GUI.search.AdvancedSearch advSearch;
+    private AdvancedSearch advSearch;
 
     private static AdvancedEngineSearch advEngineSearch = null;
 
@@ -136,8 +136,8 @@ public class SimpleSearch extends JPanel {
     {
         // Both arrow icons are loaded from the classpath root. The up arrow marks the collapsed
         // state and the down arrow the expanded one.
-        arrowdown = new ImageIcon(ter.GUI.search.SimpleSearch.class.getResource("/imgs/arrowsdown.gif"));
-        arrowup = new ImageIcon(ter.GUI.search.SimpleSearch.class.getResource("/imgs/arrowsup.gif"));
+        arrowdown = new ImageIcon(SimpleSearch.class.getResource("/imgs/arrowsdown.gif"));
+        arrowup = new ImageIcon(SimpleSearch.class.getResource("/imgs/arrowsup.gif"));
         verticalFlowLayoutGlobal = new VerticalFlowLayout();
         jPanelSimpleSearch = new JPanel();
         jPanelButtonExt = new JPanel();
@@ -455,7 +455,7 @@ public class SimpleSearch extends JPanel {
 
         // refParentFrame must be non-null here. It provides both the tabbed pane and the window
         // for the advanced search.
-        advSearch = new ter.GUI.search.AdvancedSearch(
+        advSearch = new AdvancedSearch(
             advEngineSearch,
             refParentFrame.getJtabbedPaneRef(),
             refParentFrame);

@@ -53,7 +53,7 @@ public class TreeCellRendererResultSearchView implements TreeCellRenderer {
         // on va faire le teste pour savoir si il s'agit d'un member ou bien d'un tag
         if ((leaf && (!dmtn.isRoot()))) {
             if (!(dmtn.getUserObject() instanceof String)) {
-                Member valueMember = (Member) ((DefaultMutableTreeNode) value).getUserObject();
+                Member valueMember = (Member) dmtn.getUserObject();
                 // The icon kind comes from the parent's label. DefaultMutableTreeNode.toString
                 // returns its user object's text, compared here after trimming.
                 if ((dmtn.getParent().toString().trim().compareTo("Constructor")) == 0) {
@@ -78,20 +78,20 @@ public class TreeCellRendererResultSearchView implements TreeCellRenderer {
         // il s'agit d'une chaine
         else {
             // Any node reaching this branch must hold a String, or the cast fails.
-            String valueName = (String) ((DefaultMutableTreeNode) value).getUserObject();
+            String valueName = (String) dmtn.getUserObject();
             // "resultSearch" marks the root and "No result found" marks an empty result. Any other
             // String is treated as a class node.
             if (valueName.compareTo("resultSearch") == 0) {
                 this.renderer.setIcon(new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/racine.gif")));
-                this.renderer.setText((String)((DefaultMutableTreeNode)value).getUserObject());
+                this.renderer.setText(valueName);
             }
             else if (valueName.compareTo("No result found") == 0) {
                 this.renderer.setIcon(new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/fermer.gif")));
-                this.renderer.setText((String)((DefaultMutableTreeNode)value).getUserObject());
+                this.renderer.setText(valueName);
             }
             else {
                 this.renderer.setIcon(new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/classnode.gif")));
-                this.renderer.setText((String)((DefaultMutableTreeNode)value).getUserObject());
+                this.renderer.setText(valueName);
             }
         }
         return renderer;

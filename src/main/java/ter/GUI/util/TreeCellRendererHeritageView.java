@@ -46,18 +46,18 @@ public class TreeCellRendererHeritageView implements TreeCellRenderer {
         super();
 
         // les feuilles de l'arbre
-        nointerface= new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/nointerface.gif"));
+        nointerface= new ImageIcon(TreeCellRendererHeritageView.class.getResource("/imgs/nointerface.gif"));
         interfacenode= IconBank.getInterfaceIcon();
 
         // la racine de l'arbre
-        racine=new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/racine.gif"));
-        showinterfaces=new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/showinterfaces.gif"));
+        racine=new ImageIcon(TreeCellRendererHeritageView.class.getResource("/imgs/racine.gif"));
+        showinterfaces=new ImageIcon(TreeCellRendererHeritageView.class.getResource("/imgs/showinterfaces.gif"));
      
         // les noeuds de l'arbre
         classnode= IconBank.getClassIcon();
         // This icon is shown for collapsed grouping nodes.
-        arrowsup=new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/arrowsright.gif"));
-        arrowsdown=new ImageIcon(ter.GUI.util.TreeCellRendererHeritageView.class.getResource("/imgs/arrowsdown.gif"));
+        arrowsup=new ImageIcon(TreeCellRendererHeritageView.class.getResource("/imgs/arrowsright.gif"));
+        arrowsdown=new ImageIcon(TreeCellRendererHeritageView.class.getResource("/imgs/arrowsdown.gif"));
         
         this.hashtable = hashtable;
         renderer = new JLabel();
@@ -95,7 +95,7 @@ public class TreeCellRendererHeritageView implements TreeCellRenderer {
      
      // Any mapped leaf gets the interface icon, whatever its Class actually is.
      if (leaf) {
-         	if(hashtable.get((String)valueName)==null) {
+         	if(hashtable.get(valueName)==null) {
          		renderer.setIcon(nointerface);
          	}
          	else {
@@ -104,10 +104,10 @@ public class TreeCellRendererHeritageView implements TreeCellRenderer {
      }
      else {
          	// The "hide/show" node always gets the root icon, whether it is mapped or not.
-         	if(((String)valueName).compareTo("hide/show")==0) {
+         	if(valueName.compareTo("hide/show")==0) {
          		renderer.setIcon(racine);
          	}
-         	else if(hashtable.get((String)valueName)==null){
+         	else if(hashtable.get(valueName)==null){
          		// Unmapped inner nodes show their expansion state with arrows.
          		if (expanded) {
          			renderer.setIcon(arrowsdown);
@@ -125,7 +125,7 @@ public class TreeCellRendererHeritageView implements TreeCellRenderer {
          		   	}
          	}
      }
-     renderer.setText((String)((DefaultMutableTreeNode) value).getUserObject());
+     renderer.setText(valueName);
            
     return renderer;
      

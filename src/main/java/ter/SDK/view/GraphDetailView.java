@@ -586,15 +586,12 @@ centerPanel.add(jPanelFields, null);
 		FlowLayout fl = new FlowLayout();
 		fl.setAlignment(FlowLayout.LEFT);
 		fl.setHgap(3);
-		String result = "";
 		int methodAbs = 0;
 		int methodStat = 0;
 		int methodInst = 0;
 		int getter=0;
 		int setter=0;
 
-	    Font f = new Font("Courier", Font.BOLD, 12);
-		classifierAnalyser.getHeritageClasses();
 
 		// Each method goes into exactly one panel, tested in this order: static, abstract, getter,
 		// setter, otherwise instance. A static getter therefore appears only under static methods,
@@ -674,8 +671,6 @@ centerPanel.add(jPanelFields, null);
 			FlowLayout fl = new FlowLayout();
 			fl.setAlignment(FlowLayout.LEFT);
 			fl.setHgap(3);
-			ArrayList a = new ArrayList();
-			String resultString = "";
 			int i = 0;
 			for (i = 0; i < internalClasses.length; i++) {
 				JPanel jp = jPanelWithTextArea(ClassifierAnalyser.modifierToString(internalClasses[i])+" ", IconBank.getClassifierIcon(internalClasses[i].getModifiers()), Color.BLUE);
@@ -712,8 +707,6 @@ centerPanel.add(jPanelFields, null);
 	 * Redefined methods, grouped by inherited class
 	 */
 	public void initialiseJPanelRedefinedMethod(){
-		Font f = new Font("Courier", Font.BOLD, 12);
-		
 		int comp = 0;
 
 		// The index starts at 1, so entry 0 of the heritage list never gets a group of its own.
