@@ -29,7 +29,7 @@ public class AdvancedEngineSearch {
     // 0 : recherche sur l'inspector, 1 : recherche sur un ClassifierAnalyser
     private int TYPE_OF_SEARCH = -1;
     private Tree exprTree = new Tree();
-    private String toto = "";
+    private String emptyExpression = "";
 
     public AdvancedEngineSearch(Inspector inspector) {
 	this.inspector = inspector;
@@ -37,14 +37,14 @@ public class AdvancedEngineSearch {
 	// TYPE_OF_SEARCH selects the source used by search(). The last constructor or setter called
 	// decides it.
 	TYPE_OF_SEARCH = 0;
-	parser = new AdvSearchParser(new ByteArrayInputStream(toto.getBytes()));
+	parser = new AdvSearchParser(new ByteArrayInputStream(emptyExpression.getBytes()));
     }
 
     public AdvancedEngineSearch(ClassifierAnalyser classifier) {
 	this.classifier = classifier;
 	criterionList = new Hashtable();
 	TYPE_OF_SEARCH = 1;
-	parser = new AdvSearchParser(new ByteArrayInputStream(toto.getBytes()));
+	parser = new AdvSearchParser(new ByteArrayInputStream(emptyExpression.getBytes()));
     }
 
     public void setInspector(Inspector inspector) {

@@ -72,7 +72,7 @@ public class SearchFrontEnd extends JPanel {
 	private JPanel attrValue = new JPanel();
 	private VerticalFlowLayout verticalFlowLayoutAttr = new VerticalFlowLayout();
 	private JRadioButton privateBox = new JRadioButton();
-	private JRadioButton ProtectedpBox = new JRadioButton();
+	private JRadioButton protectedBox = new JRadioButton();
 	private JRadioButton publicBox = new JRadioButton();
 	private JLabel jLprotection = new JLabel();
 	private JPanel checkAll = new JPanel();
@@ -204,10 +204,10 @@ public class SearchFrontEnd extends JPanel {
 				privateBox_actionPerformed(e);
 			}
 		});
-		ProtectedpBox.setText("protected");
-		ProtectedpBox.addActionListener(new java.awt.event.ActionListener() {
+		protectedBox.setText("protected");
+		protectedBox.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				ProtectedpBox_actionPerformed(e);
+				protectedBox_actionPerformed(e);
 			}
 		});
 		publicBox.setText("public");
@@ -409,8 +409,8 @@ public class SearchFrontEnd extends JPanel {
 
 
 		// VerticalFlowLayout stacks children in add order. The advanced toolbar reads title, name
-		// toggle, type filter, protections, attribute, class attributes, from the adds here and at
-		// 400, 410 and 411.
+		// toggle, type filter, protections, attribute, class attributes, from the adds here and
+		// below.
 		AdvSearch.add(titleSection, null);//1
 		AdvSearch.add(nameofSearch2, null); //2
 		AdvSearch.add(metVarFilter,null); //3
@@ -432,7 +432,7 @@ public class SearchFrontEnd extends JPanel {
 		AdvSearch.add(classAttr,null);
 		attrValue.add(jLprotection,null);
 		attrValue.add(publicBox, null);
-		attrValue.add(ProtectedpBox, null);
+		attrValue.add(protectedBox, null);
 		attrValue.add(privateBox,null);
 		attrValue.add(boxProtectiondontmind,null);
 		attrValue.add(checkAll,null);
@@ -440,7 +440,7 @@ public class SearchFrontEnd extends JPanel {
 		bGroupTypeSearch.add(rbMethodSearch);
 		bGroupTypeSearch.add(boxTypeSearchdontmind);
 		bGroupProtections.add(publicBox);
-		bGroupProtections.add(ProtectedpBox);
+		bGroupProtections.add(protectedBox);
 		bGroupProtections.add(privateBox);
 		bGroupProtections.add(boxProtectiondontmind);
 		classAttr.add(jRadioAbstract,null);
@@ -457,7 +457,7 @@ public class SearchFrontEnd extends JPanel {
 		// Search is pressed before anything is typed.
 		searchText.addItem("Input a pattern to search");
 
-		// plus utilis√©, enlever ?
+		// plus utilisé, enlever ?
 		notUsable.add(lj_NotUsable);
 	}
 
@@ -574,7 +574,7 @@ public class SearchFrontEnd extends JPanel {
 		actionProtection = PUBLIC;
 	}
 
-	private void ProtectedpBox_actionPerformed(ActionEvent e) {
+	private void protectedBox_actionPerformed(ActionEvent e) {
 		actionProtection = PROTECTED;
 	}
 

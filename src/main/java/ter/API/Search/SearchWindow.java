@@ -43,7 +43,7 @@ public class SearchWindow extends JDialog {
     private SimpleSearch ss;
     private JTabbedPaneWithCloseIcons jtabbedPaneRef;
 
-    private int i = 0;
+    private int searchCount = 0;
     private JPanel panel1 = new JPanel();
     private BorderLayout borderLayout1 = new BorderLayout();
     private TitledBorder titledBorder1;
@@ -177,8 +177,8 @@ public class SearchWindow extends JDialog {
             JOptionPane.showMessageDialog(this, ex.getMessage(), "Search Error.", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        jtabbedPaneRef.addTab("search " + i, new ResultSearch(result));
-        i++;
+        jtabbedPaneRef.addTab("search " + searchCount, new ResultSearch(result));
+        searchCount++;
         jtabbedPaneRef.setSelectedIndex(jtabbedPaneRef.getTabCount() - 1);
         setVisible(false);
         contentPane.showResultPanel(true);

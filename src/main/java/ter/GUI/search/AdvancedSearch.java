@@ -76,7 +76,7 @@ public class AdvancedSearch extends JPanel
 	
 	private SearchWindow jdialogRef;
 	
-	private static int i =0;
+	private static int searchCount =0;
 	private JPanel operatorsPanel = new JPanel();
 	private JButton jBnot = new JButton();
 	private JButton jBparenR = new JButton();
@@ -149,10 +149,10 @@ public class AdvancedSearch extends JPanel
 								
 								
 								
-								 String toto =exprSaisieTextLocal.getText();
+								 String text =exprSaisieTextLocal.getText();
 								 
 								 // strip line breaks before submitting
-								 StringTokenizer st = new StringTokenizer(toto,"\n");
+								 StringTokenizer st = new StringTokenizer(text,"\n");
 								 
 								 String res="";
 								 
@@ -427,8 +427,8 @@ public class AdvancedSearch extends JPanel
 				ResultSearch rs = new ResultSearch(res);
 				// The counter is static, so titles such as "advSearch 0" and "advSearch 1" keep
 				// counting across all instances.
-				tabbedPaneResRef.addTab("advSearch " + i,rs);
-				i++;
+				tabbedPaneResRef.addTab("advSearch " + searchCount,rs);
+				searchCount++;
 				
 				// The tab just added is the last one, so it becomes the selected tab.
 				tabbedPaneResRef.setSelectedIndex(tabbedPaneResRef.getTabCount()-1);

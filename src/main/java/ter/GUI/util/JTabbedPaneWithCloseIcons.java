@@ -18,7 +18,7 @@ public class JTabbedPaneWithCloseIcons extends JTabbedPane implements MouseListe
 	 * The set of open tab titles. Adding a title that is already present is silently ignored.
 	 */
 	private Hashtable names = new Hashtable();
-	private BeforeCloseEvent beforeCLoseEvent = null;
+	private BeforeCloseEvent beforeCloseEvent = null;
   
 	private boolean closeLastTab = true;
   
@@ -67,10 +67,10 @@ public class JTabbedPaneWithCloseIcons extends JTabbedPane implements MouseListe
 		for (int i = listeners.length - 2; i >= 0; i -= 2) {
 			if (listeners[i] == BeforeCloseListener.class) {
 				// One event instance is created lazily and reused for every close.
-				if (beforeCLoseEvent == null)
-					beforeCLoseEvent = new BeforeCloseEvent(this);
+				if (beforeCloseEvent == null)
+					beforeCloseEvent = new BeforeCloseEvent(this);
 
-				((BeforeCloseListener) listeners[i + 1]).beforeClose(beforeCLoseEvent);
+				((BeforeCloseListener) listeners[i + 1]).beforeClose(beforeCloseEvent);
 			}
 		}
 	}

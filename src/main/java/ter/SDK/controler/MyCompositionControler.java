@@ -32,7 +32,7 @@ public class MyCompositionControler extends CompositionControler
 	 */
 	private MyBoolean isConstructorParameterVisible;
 	private MyBoolean isConstructorExceptionVisible;
-	private MyBoolean isMethodReurnVisible;
+	private MyBoolean isMethodReturnVisible;
 	private MyBoolean isMethodParameterVisible ;
 	private MyBoolean isMethodExceptionVisible;
 	private MyBoolean isFieldVisible;	
@@ -40,7 +40,7 @@ public class MyCompositionControler extends CompositionControler
 	public MyCompositionControler() {
 		isConstructorParameterVisible = new MyBoolean(true);
 		isConstructorExceptionVisible = new MyBoolean(true);
-		isMethodReurnVisible = new MyBoolean(true);
+		isMethodReturnVisible = new MyBoolean(true);
 		isMethodParameterVisible = new MyBoolean(true);
 		isMethodExceptionVisible =  new MyBoolean(true);
 		isFieldVisible = new MyBoolean(true);
@@ -53,7 +53,7 @@ public class MyCompositionControler extends CompositionControler
 	public MyCompositionControler(Manager m, View mcv) {
 		isConstructorParameterVisible = new MyBoolean(true);
 		isConstructorExceptionVisible = new MyBoolean(true);
-		isMethodReurnVisible = new MyBoolean(true);
+		isMethodReturnVisible = new MyBoolean(true);
 		isMethodParameterVisible = new MyBoolean(true);
 		isMethodExceptionVisible =  new MyBoolean(true);
 		isFieldVisible = new MyBoolean(true);
@@ -190,7 +190,7 @@ public class MyCompositionControler extends CompositionControler
 				return;
 			}
 			if(jb == view.getJButtonMethodsReturType()){
-				applyEvent(isMethodReurnVisible,view.getJPanelMethodReturn(),jb);
+				applyEvent(isMethodReturnVisible,view.getJPanelMethodReturn(),jb);
 				return;
 			}
 			if(jb == view.getJButtonMethodException()){

@@ -24,8 +24,8 @@ import ter.SDK.view.View;
  */
 public class TreeHeritageControler extends HeritageControler implements ActionListener,MouseListener {
     private JPopupMenu jPopupMenu;
-    private  JMenuItem disableItem1 ;
-    private  JMenuItem disableItem2 ;
+    private  JMenuItem dacViewItem ;
+    private  JMenuItem heritageViewItem ;
 
     /**
      * Leaves the view, the manager and the popup unset, and registers no listener.
@@ -75,16 +75,16 @@ public class TreeHeritageControler extends HeritageControler implements ActionLi
     public void createJPopupMenu() {
         jPopupMenu = new JPopupMenu("Options");
 
-        disableItem1 = new JMenuItem("Show DAC view");
-        disableItem1.setActionCommand("SHOW_DAC_VIEW");
-        disableItem1.addActionListener(this);
+        dacViewItem = new JMenuItem("Show DAC view");
+        dacViewItem.setActionCommand("SHOW_DAC_VIEW");
+        dacViewItem.addActionListener(this);
 
-        disableItem2 = new JMenuItem("Show heritage view");
-        disableItem2.setActionCommand("SHOW_HERITAGE_VIEW");
-        disableItem2.addActionListener(this);
+        heritageViewItem = new JMenuItem("Show heritage view");
+        heritageViewItem.setActionCommand("SHOW_HERITAGE_VIEW");
+        heritageViewItem.addActionListener(this);
 
-        jPopupMenu.add(disableItem1);
-        jPopupMenu.add(disableItem2);
+        jPopupMenu.add(dacViewItem);
+        jPopupMenu.add(heritageViewItem);
     }
 
     public void mouseClicked(MouseEvent evt) {
@@ -123,8 +123,8 @@ public class TreeHeritageControler extends HeritageControler implements ActionLi
                           {
                               // Items are re-enabled here because a right click on empty space
                               // disables them.
-                              disableItem1.setEnabled(true);
-                              disableItem2.setEnabled(true);
+                              dacViewItem.setEnabled(true);
+                              heritageViewItem.setEnabled(true);
                               jPopupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
                               tree.setSelectionPath(selPath);
                           }
@@ -137,8 +137,8 @@ public class TreeHeritageControler extends HeritageControler implements ActionLi
             if(    evt.getButton() == MouseEvent.BUTTON3)
               {
                     jPopupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
-                    disableItem1.setEnabled(false);
-                    disableItem2.setEnabled(false);
+                    dacViewItem.setEnabled(false);
+                    heritageViewItem.setEnabled(false);
               }
         }
     }

@@ -538,9 +538,9 @@ public class MyCompositionView extends CompositionView {
 			this.add(label, BorderLayout.CENTER);
 			// The FlowLayout wrapper keeps the 17 by 17 button at its preferred size instead of
 			// letting BorderLayout stretch it to the row height.
-			JPanel jpBibon = new JPanel(new FlowLayout(FlowLayout.CENTER));
-			jpBibon.add(this.button);
-			this.add(jpBibon, BorderLayout.EAST);
+			JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+			buttonPanel.add(this.button);
+			this.add(buttonPanel, BorderLayout.EAST);
 			this.setBorder(BorderFactory.createLineBorder(Color.black));
 			this.setPreferredSize(new Dimension(158, 28));
 		}
