@@ -77,7 +77,8 @@ public class Inspector {
 
     this.mainClassifierAnalyser = new ClassifierAnalyser(this.classInspected, this);
 
-    classifierAnalysers.put(classifierName, mainClassifierAnalyser);
+    // Keyed by the class name that getClassifierAnalyser looks up, even when a path was given.
+    classifierAnalysers.put(classInspected.getName(), mainClassifierAnalyser);
 		advancedAnalysers.add(mainClassifierAnalyser);
 
   }

@@ -2,6 +2,7 @@ package ter.API;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -22,6 +23,12 @@ public class InspectorTest {
         assertEquals(2, ca.getConstructor().length);
         assertEquals(1, ca.getInternalClasses().length);
         assertEquals(1, ca.getAnonymousInternalClasses().size());
+    }
+
+    @Test
+    public void aClassOpenedByItsFilePathIsAnalysedOnce() {
+        Inspector inspector = new Inspector(Gui.samplePath());
+        assertSame(inspector.getMainClassifier(), inspector.getClassifierAnalyser("ter.fixture.Sample"));
     }
 
     @Test
